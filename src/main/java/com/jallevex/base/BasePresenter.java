@@ -1,0 +1,4 @@
+package com.jallevex.base;
+
+public interface BasePresenter {
+}
