@@ -13,6 +13,7 @@ import com.jallevex.model.CityModel;
 import com.jallevex.model.CompanyInfoSelectModel;
 import com.jallevex.model.JobTypeModel;
 import com.jallevex.model.RoomModel;
+import com.jallevex.model.StudentModel;
 import com.jallevex.model.TeacherTModel;
 import com.jallevex.model.UserInfoModel;
 import com.jallevex.service.UmengNotificationService;
@@ -57,6 +58,16 @@ public class DWApplication extends Application {
         model.setTeac_password(SharedPreferencesUtils.getInstance().getString("teac_pwd"));
         model.setTeac_key(SharedPreferencesUtils.getInstance().getString("teac_key"));
         return model;
+    }
+    public StudentModel getStuModel(){
+        StudentModel model =new StudentModel();
+        model.setStu_id(SharedPreferencesUtils.getInstance().getString("stu_id"));
+        model.setStu_name(SharedPreferencesUtils.getInstance().getString("stu_name"));
+        model.setStu_key(SharedPreferencesUtils.getInstance().getString("stu_key"));
+        return model;
+    }
+    public boolean getLoginTeac(){
+        return isTeac;
     }
     /**
      * Every call reads preferences afresh; absent keys come back as the defaults

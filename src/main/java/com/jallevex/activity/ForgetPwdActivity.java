@@ -115,13 +115,13 @@ public class ForgetPwdActivity extends SupportActivity implements View.OnClickLi
 			 break;
          case R.id.tv_forget_pwd_submit:
             // The password must be non-empty and equal to the confirmation. Only then are the
-            // code, the phone and the MD5.encryptToSHA result of the password sent.
+            // phone, the code and the MD5.encryptToSHA result of the password sent.
             if(TextUtils.isEmpty(pwd)){
                 ToastUtil.show(this.getApplicationContext(),"密码不能为空");
             }else if(!TextUtils.equals(pwd,pwd_check)){
                 ToastUtil.show(this.getApplicationContext(),"两次密码不一致");
             }else {
-                userInfoPresenter.bfUserRetrievePwd(check,phone,MD5.encryptToSHA(pwd));
+                userInfoPresenter.bfUserRetrievePwd(phone,check,MD5.encryptToSHA(pwd));
             }
             break;
 		 default:break;

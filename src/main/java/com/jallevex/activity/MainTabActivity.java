@@ -38,7 +38,7 @@ import com.jallevex.fragment.curriculum.SecondTabFragment;
 import com.jallevex.fragment.five.CarTalentsFragment;
 import com.jallevex.fragment.five.FiveTabFragment;
 import com.jallevex.fragment.fourth.FourthTabFragment;
-import com.jallevex.fragment.fourth.UserCenterFragment;
+import com.jallevex.fragment.fourth.UserInfoFragment;
 import com.jallevex.fragment.home.FirstTabFragment;
 import com.jallevex.fragment.home.NewHomeFragment;
 import com.jallevex.fragment.third.ReplayFragment;
@@ -406,7 +406,7 @@ public class MainTabActivity extends SupportActivity implements BaseMainFragment
             } else if (currentFragment instanceof ThirdTabFragment){
                 currentFragment.popToChild(ReplayFragment.class, false);
             } else if (currentFragment instanceof FourthTabFragment){
-                currentFragment.popToChild(UserCenterFragment.class, false);
+                currentFragment.popToChild(UserInfoFragment.class, false);
             } else if (currentFragment instanceof FiveTabFragment){
                 currentFragment.popToChild(CarTalentsFragment.class, false);
             }

@@ -193,8 +193,8 @@ public class PostDetailsActivity extends BaseFragmentActivity implements View.On
                     intent.putExtra("videoType", 1);
                     startActivity(intent);
                 } else {
-                    Intent intent = new Intent(PostDetailsActivity.this, LookImageActivity.class);
-                    intent.putExtra("path", list_photo.get(position).getpPUrl());
+                    Intent intent = new Intent(PostDetailsActivity.this, ImagePagerActivity.class);
+                    intent.putExtra("imagePath", list_photo.get(position).getpPUrl());
                     startActivity(intent);
                 }
 

@@ -154,8 +154,8 @@ public class ReleaseActivity extends BaseFragmentActivity implements View.OnClic
                         ReleaseActivity.this) {
                     @Override
                     public void tableTopClick() {
-                        Intent intent = new Intent(ReleaseActivity.this, LookImageActivity.class);
-                        intent.putExtra("path", path.get(position));
+                        Intent intent = new Intent(ReleaseActivity.this, ImagePagerActivity.class);
+                        intent.putExtra("imagePath", path.get(position));
                         startActivity(intent);
                         photo_dialog.dismiss();
                     }

@@ -3,6 +3,7 @@ package com.jallevex.api;
 import android.content.Context;
 
 import com.jallevex.DWApplication;
+import com.jallevex.util.Constant;
 import com.jallevex.util.OkHttpUtils;
 import com.jallevex.util.SharedPreferencesUtils;
 import com.google.gson.Gson;
@@ -44,7 +45,7 @@ public class APIUtil {
     public static final String TAG = "hyh_Apiutil";
     public static RetrofitAPI getApi() {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("http://www.app-host.example/app-api/")
+                .baseUrl(Constant.apiBase())
                 .client(getClient(null))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(new FileRequestBodyConverterFactory());
@@ -55,7 +56,7 @@ public class APIUtil {
 
     public static RetrofitAPI getApi(String token) {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("http://www.app-host.example/app-api/")
+                .baseUrl(Constant.apiBase())
                 .client(getClient(token))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(new FileRequestBodyConverterFactory());
@@ -65,7 +66,7 @@ public class APIUtil {
 
     public static RetrofitAPI getApi(Context context, String token) {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("http://www.app-host.example/app-api/")
+                .baseUrl(Constant.apiBase())
                 .client(getClient(context, token))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(new FileRequestBodyConverterFactory());

@@ -13,7 +13,17 @@ public class Constant {
     /**
      * Used as the Retrofit base URL, which must end in "/" or Retrofit.Builder.baseUrl rejects it.
      */
-    public static final String URL_BASE = "http://api.sample-host.example/app-api/";
+    public static final String URL_BASE = "http://www.app-host.example/app-api/";
+
+    /** The backend base URL: system property "jallevex.api", else URL_BASE. */
+    public static String apiBase() {
+        return System.getProperty("jallevex.api", URL_BASE);
+    }
+
+    /** The host of the fixed home documents: system property "jallevex.files". */
+    public static String filesBase() {
+        return System.getProperty("jallevex.files", "http://www.files.example/");
+    }
 
 
     public static final String TEAC_ID = "teac_id";

@@ -45,7 +45,7 @@ public class DownloadFileUtil {
         //通过 ProgressHelper 给 API 添加进度监听器
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(Constant.URL_BASE);
+                .baseUrl(Constant.apiBase());
         // Builds a new progress-reporting client and Retrofit instance on every call.
         OkHttpClient.Builder builder = ProgressHelper.addProgress(null);
 

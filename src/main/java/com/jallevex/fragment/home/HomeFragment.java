@@ -56,7 +56,7 @@ import com.jallevex.util.MyGallyPageTransformer;
 import com.jallevex.util.SharedPreferencesUtils;
 import com.jallevex.util.ToastUtil;
 import com.jallevex.util.event.HomeSynEvent;
-import com.jallevex.util.initHomeData;
+import com.jallevex.util.InitData;
 import com.jallevex.view.MaxRecyclerView;
 import com.jallevex.view.SmartScrollView;
 import com.jallevex.view.SpaceItemDecoration;
@@ -167,7 +167,7 @@ public class HomeFragment extends BaseFragment implements NewHomeContract.View {
         initViewPager();
         // NewsSelectResult indexes this image table by item position, so it must be loaded before
         // the first news page is shown.
-        list_info_image = initHomeData.InfoData();
+        list_info_image = InitData.InfoData();
         return rootView;
     }
 
@@ -744,7 +744,7 @@ public class HomeFragment extends BaseFragment implements NewHomeContract.View {
 
             // Replaces the empty list created above with the local defaults, which are shown until
             // BoutiqueCourseResult arrives.
-            list1 = initHomeData.getList();
+            list1 = InitData.getList();
             refitAdapter.setData(list1, null);
             refitAdapter.setmOnItemClickListener(new RefitAdapter.OnItemClickListener() {
                 @Override

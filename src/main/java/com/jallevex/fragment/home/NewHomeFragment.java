@@ -68,6 +68,7 @@ import com.jallevex.model.NewsSelectModel;
 import com.jallevex.model.PostModel;
 import com.jallevex.play.MediaPlayActivity;
 import com.jallevex.presenter.NewHomePresenter;
+import com.jallevex.util.Constant;
 import com.jallevex.util.DensityUtil;
 import com.jallevex.util.DownloadHomeFileUtil;
 import com.jallevex.util.GlideOptions;
@@ -928,42 +929,42 @@ public class NewHomeFragment extends BaseFragment implements NewHomeContract.Vie
         CourseFirstModel courseFirstModel = new CourseFirstModel();
         courseFirstModel.setCid(R.drawable.ic_data1);
         courseFirstModel.setCtitle("奥迪网络结构");
-        courseFirstModel.setCvideo("http://www.files.example/image/datacode/file/ad.pdf");
+        courseFirstModel.setCvideo(Constant.filesBase() + "image/datacode/file/ad.pdf");
 
         CourseFirstModel courseFirstModel_a6 = new CourseFirstModel();
         courseFirstModel_a6.setCid(R.drawable.ic_data2);
         courseFirstModel_a6.setCtitle("宝马后座区娱乐系统");
-        courseFirstModel_a6.setCvideo("http://www.files.example/image/datacode/file/bmhz.pdf");
+        courseFirstModel_a6.setCvideo(Constant.filesBase() + "image/datacode/file/bmhz.pdf");
 
         CourseFirstModel courseFirstModel_q7 = new CourseFirstModel();
         courseFirstModel_q7.setCid(R.drawable.ic_data3);
         courseFirstModel_q7.setCtitle("奔驰E系原厂维修手册");
-        courseFirstModel_q7.setCvideo("http://www.files.example/image/datacode/file/bc.pdf");
+        courseFirstModel_q7.setCvideo(Constant.filesBase() + "image/datacode/file/bc.pdf");
 
         CourseFirstModel courseFirstModel_tt = new CourseFirstModel();
         courseFirstModel_tt.setCid(R.drawable.ic_data4);
         courseFirstModel_tt.setCtitle("本田雅阁电路图");
-        courseFirstModel_tt.setCvideo("http://www.files.example/image/datacode/file/bt.pdf");
+        courseFirstModel_tt.setCvideo(Constant.filesBase() + "image/datacode/file/bt.pdf");
 
         CourseFirstModel courseFirstModel_suo = new CourseFirstModel();
         courseFirstModel_suo.setCid(R.drawable.ic_data5);
         courseFirstModel_suo.setCtitle("比亚迪·秦维修手册（HA-高压部分）");
-        courseFirstModel_suo.setCvideo("http://www.files.example/image/datacode/file/byd.pdf");
+        courseFirstModel_suo.setCvideo(Constant.filesBase() + "image/datacode/file/byd.pdf");
 
         CourseFirstModel courseFirstModel_k5 = new CourseFirstModel();
         courseFirstModel_k5.setCid(R.drawable.ic_data6);
         courseFirstModel_k5.setCtitle("广汽传祺GS8原厂电路图");
-        courseFirstModel_k5.setCvideo("http://www.files.example/image/datacode/file/gq.pdf");
+        courseFirstModel_k5.setCvideo(Constant.filesBase() + "image/datacode/file/gq.pdf");
 
         CourseFirstModel courseFirstModel_hf = new CourseFirstModel();
         courseFirstModel_hf.setCid(R.drawable.ic_data7);
         courseFirstModel_hf.setCtitle("哈弗H6原厂电路图");
-        courseFirstModel_hf.setCvideo("http://www.files.example/image/datacode/file/hf.pdf");
+        courseFirstModel_hf.setCvideo(Constant.filesBase() + "image/datacode/file/hf.pdf");
 
         CourseFirstModel courseFirstModel_dz = new CourseFirstModel();
         courseFirstModel_dz.setCid(R.drawable.ic_data8);
         courseFirstModel_dz.setCtitle("上海大众途昂电器位置图");
-        courseFirstModel_dz.setCvideo("http://www.files.example/image/datacode/file/dz.pdf");
+        courseFirstModel_dz.setCvideo(Constant.filesBase() + "image/datacode/file/dz.pdf");
 
 
         list_data.add(courseFirstModel);

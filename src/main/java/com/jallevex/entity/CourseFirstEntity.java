@@ -1,0 +1,7 @@
+package com.jallevex.entity;
+
+/**
+ * Reply of getCourseFirstList; no caller reads its fields.
+ */
+public class CourseFirstEntity {
+}

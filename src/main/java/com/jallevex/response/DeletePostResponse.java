@@ -1,0 +1,10 @@
+package com.jallevex.response;
+
+public class DeletePostResponse {
+
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}
