@@ -1,10 +1,16 @@
 package com.jallevex;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.jallevex.activity.RegisterActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -42,5 +48,31 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Registers a new account through the register screen with the SMS code the stand-in sent; leaves it logged in. */
+    protected static void register(String phone, String password) {
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(screen, R.id.et_register_phone, phone);
+        click(screen, R.id.register_check);
+        waitFor(() -> backend.lastSmsCode(phone) != null && "发送验证码成功".equals(lastToast()));
+        type(screen, R.id.et_register_check, backend.lastSmsCode(phone));
+        click(screen, R.id.tv_register_next);
+        type(screen, R.id.et_register_pwd, password);
+        type(screen, R.id.et_register_pwd_submit, password);
+        click(screen, R.id.tv_register);
+        waitFor(screen::isFinishing);
     }
 }

@@ -19,4 +19,11 @@ public class StartTest extends AppTestBase {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void loggedInStartFetchesBindings() {
+        register("13911110001", "abc123");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        waitFor(() -> !"".equals(com.jallevex.util.SharedPreferencesUtils.getInstance().getString("qqFlag")));
+    }
 }
