@@ -1,0 +1,264 @@
+package com.jallevex.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jallevex.AppTestBase;
+import com.jallevex.R;
+import com.jallevex.activity.MainTabActivity;
+import com.jallevex.activity.CurriculumDetailsActivity;
+import com.jallevex.activity.EvaluateActivity;
+import com.jallevex.activity.MoreCrouseActivity;
+import com.jallevex.activity.SearchActivity;
+import com.jallevex.activity.SearchCurrResultActivity;
+import com.jallevex.play.MediaPlayActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CourseJobsTest extends AppTestBase {
+
+    /** The texts of the shown views under root, in order. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return out;
+        if (root instanceof TextView) out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The first shown view under root with this text. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with this text the way a finger does: the nearest clickable holder gets it. */
+    static void tap(View root, String text) {
+        View v = withText(root, text);
+        assertTrue("no " + text, v != null);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    static Intent next(Activity a, Class<?> screen) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        while (i != null && !screen.getName().equals(i.getComponent().getClassName())) i = shadowOf(a).getNextStartedActivity();
+        assertTrue("no " + screen.getSimpleName(), i != null);
+        return i;
+    }
+
+    static Intent waitNext(Activity a, Class<?> screen) {
+        Intent[] got = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(a).getNextStartedActivity();
+            if (i != null && screen.getName().equals(i.getComponent().getClassName())) got[0] = i;
+            return got[0] != null;
+        });
+        return got[0];
+    }
+
+    static MainTabActivity courseTab(String phone) {
+        register(phone, "abc123");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(MainTabActivity.THIRD).performClick();
+        return main;
+    }
+
+    @Test
+    public void browseCategoriesAndGroups() {
+        MainTabActivity main = courseTab("13911000001");
+        waitFor(() -> texts(root(main)).contains("故障案例类") && texts(root(main)).contains("发动机抖动故障案例"));
+        tap(main.findViewById(R.id.menu_mag), "混动汽车");
+        View grid = main.findViewById(R.id.crouse_type_rv);
+        waitFor(() -> grid.getVisibility() == View.VISIBLE && texts(grid).contains("混动车型保养要点"));
+        assertTrue(texts(grid).contains("混动系统结构原理"));
+        assertTrue(!texts(grid).contains("发动机抖动故障案例"));
+        tap(grid, "混动车型保养要点");
+        Intent play = next(main, MediaPlayActivity.class);
+        assertEquals("混动车型保养要点", play.getStringExtra("title"));
+        assertEquals(206, play.getIntExtra("cid", 0));
+
+        tap(main.findViewById(R.id.menu_mag), "全部");
+        View all = main.findViewById(R.id.all_crous_rv);
+        waitFor(() -> all.isShown());
+        ViewGroup group = (ViewGroup) ((ViewGroup) all).getChildAt(1);
+        String title = ((TextView) group.findViewById(R.id.tv_title)).getText().toString();
+        group.findViewById(R.id.img_more).performClick();
+        MoreCrouseActivity more = Robolectric.buildActivity(MoreCrouseActivity.class, next(main, MoreCrouseActivity.class)).setup().get();
+        assertEquals(title + "全部课程", ((TextView) more.findViewById(R.id.tv_title)).getText().toString());
+        waitFor(() -> texts(more.findViewById(R.id.more_crouse_rv)).containsAll(Arrays.asList("电动汽车高压安全", "动力电池检测")));
+    }
+
+    /** Opens the category popup of the course tab. */
+    static View popup(MainTabActivity main) {
+        waitFor(() -> texts(main.findViewById(R.id.menu_mag)).contains("混动汽车"));
+        click(main, R.id.img_choose);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> texts(pop).contains("混动汽车·进阶"));
+        return pop;
+    }
+
+    /** Picks the series in the course tab's popup and opens its details screen. */
+    static CurriculumDetailsActivity details(MainTabActivity main, String series) {
+        tap(popup(main), series);
+        CurriculumDetailsActivity d = Robolectric.buildActivity(CurriculumDetailsActivity.class,
+                next(main, CurriculumDetailsActivity.class)).setup().get();
+        waitFor(() -> series.equals(text(d, R.id.tv_currdetails_title)) && !text(d, R.id.tv_curr_details_desc).isEmpty());
+        return d;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pickSeriesFromPopup() {
+        MainTabActivity main = courseTab("13911000002");
+        View pop = popup(main);
+        List<String> shown = texts(pop);
+        assertTrue(shown.containsAll(Arrays.asList("电动汽车", "电动汽车高压系统", "电动汽车·入门", "混动汽车", "混动汽车·入门")));
+        assertTrue(!shown.contains("全部"));
+        tap(pop, "混动汽车·进阶");
+        Intent open = next(main, CurriculumDetailsActivity.class);
+        assertEquals(8, open.getBundleExtra("bundle").getInt("cSId"));
+    }
+
+    @Test
+    public void searchCourses() {
+        register("13911000003", "abc123");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        tap(search.findViewById(R.id.search_curr_flow_tag_layout), "特斯拉");
+        SearchCurrResultActivity none = Robolectric.buildActivity(SearchCurrResultActivity.class,
+                waitNext(search, SearchCurrResultActivity.class)).setup().get();
+        assertEquals("没有搜索结果", lastToast());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.iv_no_curr).getVisibility());
+
+        Intent result = null;
+        for (String q : new String[]{"入门", "进阶"}) {
+            type(search, R.id.ed_search, q);
+            search.findViewById(R.id.ed_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            result = waitNext(search, SearchCurrResultActivity.class);
+        }
+        assertEquals(Arrays.asList("入门", "进阶"), texts(search.findViewById(R.id.fl_search_history)));
+        SearchCurrResultActivity found = Robolectric.buildActivity(SearchCurrResultActivity.class, result).setup().get();
+        View rows = found.findViewById(R.id.rv_search_curriculum);
+        waitFor(() -> texts(rows).contains("混动汽车·进阶"));
+        assertTrue(texts(rows).contains("奔宝奥系列·进阶"));
+        assertTrue(!texts(rows).contains("混动汽车·入门"));
+        tap(rows, "混动汽车·进阶");
+        assertEquals(8, next(found, CurriculumDetailsActivity.class).getBundleExtra("bundle").getInt("cSId"));
+
+        click(search, R.id.tv_search_clear);
+        assertTrue(texts(search.findViewById(R.id.fl_search_history)).isEmpty());
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertTrue(texts(again.findViewById(R.id.fl_search_history)).isEmpty());
+    }
+
+    @Test
+    public void seriesDetails() {
+        MainTabActivity main = courseTab("13911000004");
+        CurriculumDetailsActivity d = details(main, "电动汽车高压系统");
+        assertEquals("课程详情", text(d, R.id.tv_title_content));
+        assertEquals("有效期180天", text(d, R.id.tv_currdetails_date));
+        assertEquals("视频", text(d, R.id.tv_currdetails_live));
+        assertEquals("开始上课", text(d, R.id.tv_curr_details_sign_up));
+        assertTrue(text(d, R.id.tv_curr_details_desc).contains("从高压安全到电池"));
+        waitFor(() -> texts(d.findViewById(R.id.gv_currteac)).containsAll(Arrays.asList("李讲师", "王师傅")));
+        click(d, R.id.rb_currdetails_catalog);
+        View catalog = d.findViewById(R.id.rv_currdetails_btm);
+        waitFor(() -> texts(catalog).containsAll(Arrays.asList("第一章 高压安全", "第二章 动力电池")));
+        click(d, R.id.rb_currdetails_evaluate);
+        assertTrue(d.findViewById(R.id.lv_currdetails_evaluate).isShown());
+        assertTrue(!catalog.isShown());
+    }
+
+    @Test
+    public void collectAndUncollect() {
+        MainTabActivity main = courseTab("13911000005");
+        CurriculumDetailsActivity d = details(main, "混动汽车·入门");
+        click(d, R.id.iv_collection);
+        waitFor(() -> "收藏成功".equals(lastToast()));
+        click(d, R.id.iv_collection);
+        assertEquals("请不要频繁操作", lastToast());
+        CurriculumDetailsActivity again = details(main, "混动汽车·入门");
+        assertEquals(R.drawable.ic_collection_checked, icon(again, R.id.iv_collection));
+        click(again, R.id.iv_collection);
+        waitFor(() -> "取消收藏成功".equals(lastToast()));
+        assertEquals(R.drawable.ic_collection, icon(again, R.id.iv_collection));
+        assertEquals(R.drawable.ic_collection, icon(details(main, "混动汽车·入门"), R.id.iv_collection));
+    }
+
+    static int icon(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void evaluateSeries() {
+        MainTabActivity main = courseTab("13911000006");
+        CurriculumDetailsActivity d = details(main, "混动汽车·进阶");
+        click(d, R.id.iv_reply);
+        EvaluateActivity e = Robolectric.buildActivity(EvaluateActivity.class, next(d, EvaluateActivity.class)).setup().get();
+        click(e, R.id.tv_release);
+        assertEquals("内容不能为空", lastToast());
+        type(e, R.id.et_evaluate, "好");
+        click(e, R.id.tv_release);
+        assertEquals("评论不能小于2个字符", lastToast());
+        EditText box = e.findViewById(R.id.et_evaluate);
+        type(e, R.id.et_evaluate, new String(new char[140]).replace('\0', '讲'));
+        box.setSelection(140);
+        box.getText().insert(140, "多");
+        assertEquals("最多输入140个字符", lastToast());
+        assertEquals(140, box.length());
+        assertEquals("140/140", text(e, R.id.et_evaluate_count));
+        type(e, R.id.et_evaluate, "讲得很清楚");
+        click(e, R.id.tv_release);
+        waitFor(e::isFinishing);
+        assertEquals("评论成功", lastToast());
+        click(d, R.id.rb_currdetails_evaluate);
+        waitFor(() -> texts(d.findViewById(R.id.lv_currdetails_evaluate)).contains("讲得很清楚"));
+        View list = details(main, "混动汽车·进阶").findViewById(R.id.lv_currdetails_evaluate);
+        waitFor(() -> ((ListView) list).getCount() == 1);
+    }
+
+    @Test
+    public void signUpForLiveCourseIsNotBought() {
+        MainTabActivity main = courseTab("13911000007");
+        CurriculumDetailsActivity d = details(main, "大师直播：故障诊断思路");
+        assertEquals("直播", text(d, R.id.tv_currdetails_live));
+        assertEquals("立即报名", text(d, R.id.tv_curr_details_sign_up));
+        click(d, R.id.tv_curr_details_sign_up);
+        waitFor(() -> "报名失败".equals(lastToast()));
+        assertEquals("立即报名", text(d, R.id.tv_curr_details_sign_up));
+        assertEquals("立即报名", text(details(main, "大师直播：故障诊断思路"), R.id.tv_curr_details_sign_up));
+    }
+}
