@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -14,7 +15,12 @@ import com.jallevex.AppTestBase;
 import com.jallevex.R;
 import com.jallevex.activity.MainTabActivity;
 import com.jallevex.activity.CurriculumDetailsActivity;
+import com.jallevex.activity.CurrPayDetailsActivity;
 import com.jallevex.activity.EvaluateActivity;
+import com.jallevex.activity.ForgetPwdActivity;
+import com.jallevex.activity.NewLoginActivity;
+import com.jallevex.activity.SettingActivity;
+import com.jallevex.dwlive.activity.PcLivePlayActivity;
 import com.jallevex.activity.MoreCrouseActivity;
 import com.jallevex.activity.SearchActivity;
 import com.jallevex.activity.SearchCurrResultActivity;
@@ -62,7 +68,15 @@ public class CourseJobsTest extends AppTestBase {
     static void tap(View root, String text) {
         View v = withText(root, text);
         assertTrue("no " + text, v != null);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        while (!v.hasOnClickListeners()) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                return;
+            }
+            v = (View) v.getParent();
+        }
         v.performClick();
     }
 
@@ -260,5 +274,96 @@ public class CourseJobsTest extends AppTestBase {
         waitFor(() -> "报名失败".equals(lastToast()));
         assertEquals("立即报名", text(d, R.id.tv_curr_details_sign_up));
         assertEquals("立即报名", text(details(main, "大师直播：故障诊断思路"), R.id.tv_curr_details_sign_up));
+    }
+
+    @Test
+    public void attendClassFromCatalogue() {
+        MainTabActivity main = courseTab("13911000008");
+        CurriculumDetailsActivity d = details(main, "电动汽车高压系统");
+        click(d, R.id.tv_curr_details_sign_up);
+        CurrPayDetailsActivity pay = Robolectric.buildActivity(CurrPayDetailsActivity.class, next(d, CurrPayDetailsActivity.class)).setup().get();
+        assertEquals("上课", text(pay, R.id.tv_title_content));
+        assertEquals("电动汽车高压系统", text(pay, R.id.tv_paycurr_title));
+        View catalog = pay.findViewById(R.id.rv_currdetails_btm);
+        waitFor(() -> texts(catalog).contains("第二章 动力电池"));
+        click(pay, R.id.tv_curr_pay_continue);
+        assertEquals(1101, next(pay, MediaPlayActivity.class).getIntExtra("cid", 0));
+        tap(catalog, "第二章 动力电池");
+        waitFor(() -> withText(catalog, "2.1 电池包结构") != null);
+        tap(catalog, "2.1 电池包结构");
+        waitFor(() -> withText(catalog, "电芯与模组") != null);
+        tap(catalog, "电芯与模组");
+        Intent play = next(pay, MediaPlayActivity.class);
+        assertEquals(2101, play.getIntExtra("cid", 0));
+        MediaPlayActivity player = Robolectric.buildActivity(MediaPlayActivity.class, play).setup().get();
+        assertEquals("电芯与模组", text(player, R.id.tv_screen_title));
+    }
+
+    @Test
+    public void watchVideoCountsThePlay() {
+        register("13911000009", "abc123");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        View videos = main.findViewById(R.id.recy_home_live);
+        waitFor(() -> texts(videos).contains("大师讲堂：诊断思路"));
+        View row = ((ViewGroup) videos).getChildAt(0);
+        TextView count = row.findViewById(R.id.item_home_live_play_count);
+        int before = Integer.parseInt(count.getText().toString().replace("次播放", ""));
+        row.performClick();
+        Intent play = next(main, MediaPlayActivity.class);
+        assertEquals("大师讲堂：诊断思路", play.getStringExtra("title"));
+        MediaPlayActivity player = Robolectric.buildActivity(MediaPlayActivity.class, play).setup().get();
+        assertEquals("大师讲堂：诊断思路", text(player, R.id.tv_screen_title));
+        assertTrue(text(player, R.id.tv_player_info).contains(play.getStringExtra("videoId")));
+        MainTabActivity later = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        View again = later.findViewById(R.id.recy_home_live);
+        waitFor(() -> texts(again).contains((before + 1) + "次播放"));
+    }
+
+    /** Resets the seed lecturer's password through the forgot-password screen and logs in. */
+    static void lecturerLogin() {
+        ForgetPwdActivity f = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        type(f, R.id.et_forget_pwd_phone, "13800000002");
+        click(f, R.id.forget_pwd_check);
+        waitFor(() -> "发送验证码成功".equals(lastToast()));
+        type(f, R.id.et_forget_check, backend.lastSmsCode("13800000002"));
+        click(f, R.id.tv_forget_pwd_next);
+        type(f, R.id.et_forgetpwd_new_pwd, "teach1");
+        type(f, R.id.et_forgetpwd_new_cpwd, "teach1");
+        click(f, R.id.tv_forget_pwd_submit);
+        waitFor(f::isFinishing);
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        type(login, R.id.ed_login, "13800000002");
+        type(login, R.id.et_login_pwd, "teach1");
+        click(login, R.id.tv_user_login_submit);
+        waitFor(login::isFinishing);
+    }
+
+    /** Taps the live card with this title in the home carousel. */
+    static void tapLiveCard(MainTabActivity main, String title) {
+        View cards = main.findViewById(R.id.home_live);
+        waitFor(() -> withText(cards, title) != null);
+        tap(cards, title);
+    }
+
+    @Test
+    public void joinLiveRoomAsViewer() {
+        register("13911000010", "abc123");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        tapLiveCard(main, "新能源汽车高压系统直播课");
+        PcLivePlayActivity room = Robolectric.buildActivity(PcLivePlayActivity.class, waitNext(main, PcLivePlayActivity.class)).setup().get();
+        assertTrue(texts(root(room)).contains("新能源汽车高压系统直播课"));
+        assertTrue(text(room, R.id.tv_player_info).contains("5EED0000000000000000000000000065"));
+        assertTrue(text(room, R.id.tv_player_info).contains("139****0010"));
+    }
+
+    @Test
+    public void lecturerOwningRoomGoesToPushSettings() {
+        lecturerLogin();
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        tapLiveCard(main, "动力电池均衡维修实操");
+        Intent settings = waitNext(main, SettingActivity.class);
+        assertEquals("5EED0000000000000000000000000066", settings.getBundleExtra("bundle").getSerializable("roomId"));
+        tapLiveCard(main, "新能源汽车高压系统直播课");
+        waitNext(main, PcLivePlayActivity.class);
     }
 }
