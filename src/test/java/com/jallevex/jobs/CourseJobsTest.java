@@ -1,6 +1,9 @@
 package com.jallevex.jobs;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -9,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.jallevex.AppTestBase;
@@ -19,6 +23,8 @@ import com.jallevex.activity.CurrPayDetailsActivity;
 import com.jallevex.activity.EvaluateActivity;
 import com.jallevex.activity.ForgetPwdActivity;
 import com.jallevex.activity.NewLoginActivity;
+import com.jallevex.activity.PushActivity;
+import com.jallevex.activity.SeekBarActivity;
 import com.jallevex.activity.SettingActivity;
 import com.jallevex.dwlive.activity.PcLivePlayActivity;
 import com.jallevex.activity.MoreCrouseActivity;
@@ -365,5 +371,54 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals("5EED0000000000000000000000000066", settings.getBundleExtra("bundle").getSerializable("roomId"));
         tapLiveCard(main, "新能源汽车高压系统直播课");
         waitNext(main, PcLivePlayActivity.class);
+    }
+
+    /** Picks the row with this text in the settings' latest choice popup. */
+    static void choose(String row) {
+        waitFor(() -> withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), row) != null);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), row);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets a SeekBarActivity value and confirms it back to the settings screen. */
+    static void seek(SettingActivity settings, int item, int value) {
+        click(settings, item);
+        Intent ask = next(settings, SeekBarActivity.class);
+        SeekBarActivity bar = Robolectric.buildActivity(SeekBarActivity.class, ask).setup().get();
+        SeekBar sb = bar.findViewById(R.id.sb_seek_bar);
+        sb.setProgress(value - ask.getIntExtra("cc_demo_seek_bar_min", 0));
+        assertEquals(String.valueOf(value), text(bar, R.id.tv_seek_bar_value));
+        click(bar, R.id.tv_screen_action);
+        shadowOf(settings).receiveResult(ask, shadowOf(bar).getResultCode(), shadowOf(bar).getResultIntent());
+    }
+
+    @Test
+    public void pushSettingsThenPush() {
+        lecturerLogin();
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        tapLiveCard(main, "动力电池均衡维修实操");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, waitNext(main, SettingActivity.class)).setup().get();
+        assertEquals("申请权限", lastToast());
+        settings.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals("Permission Allow", lastToast());
+        View page = root(settings);
+        assertTrue(texts(page).containsAll(Arrays.asList("帧率", "16", "码率", "550", "竖屏", "前置", "360P")));
+        seek(settings, R.id.id_push_fps_item, 25);
+        seek(settings, R.id.id_push_bitrate_item, 800);
+        click(settings, R.id.id_push_orientation_item);
+        choose("横屏");
+        click(settings, R.id.id_push_camera_type_item);
+        choose("后置");
+        click(settings, R.id.id_push_resolution_item);
+        choose("720P");
+        click(settings, R.id.id_push_speed_test_item);
+        choose("默认节点");
+        assertTrue(texts(page).containsAll(Arrays.asList("25", "800", "横屏", "后置", "720P", "默认节点")));
+        click(settings, R.id.id_push_btn);
+        PushActivity push = Robolectric.buildActivity(PushActivity.class, next(settings, PushActivity.class)).setup().get();
+        String info = text(push, R.id.tv_player_info);
+        assertTrue(info, info.contains("5EED0000000000000000000000000066") && info.contains("帧率: 25  码率: 800")
+                && info.contains("横屏") && info.contains("后置摄像头"));
     }
 }
