@@ -113,6 +113,19 @@ final class CourseApi {
                     : obj("status", 1, "roomId", S(s, "roomid"));
         });
 
+        b.on("bfCourse/bfCourseByTeacherIdList.do", this::lecturerCourses);
+        b.on("bfCourse/bfCourseDeleteByTeacher.do", r -> {
+            JsonObject l = own(r);
+            if (l != null) live.remove(I(l, "cid"));
+            return obj("status", l == null ? 0 : 1);
+        });
+        b.on("bfCourse/bfCourseByTeacherIdPlayBackUpdate.do", r -> {
+            JsonObject l = own(r);
+            if (l == null || liveState(l) != 3) return obj("status", 0);
+            put(l, "replay", true, "back_id", UUID.randomUUID().toString().replace("-", "").toUpperCase(),
+                    "live_id", UUID.randomUUID().toString().replace("-", "").toUpperCase());
+            return obj("status", 1);
+        });
         b.on("bfCourse/bfCourseSelectTeacherInsert.do", r -> saveLive(r, false));
         b.on("bfCourse/bfCourseByTeacherIdUpdate.do", r -> saveLive(r, true));
         b.on("ccvideo/lookRoom", r -> {
@@ -126,6 +139,23 @@ final class CourseApi {
                 int st = liveState(l);
                 a.add(obj("room_id", S(l, "roomid"), "room_name", S(l, "ctitle"), "room_mb", "",
                         "room_zt", st == 2 ? "直播中" : st == 1 ? "未开始" : "已结束", "order", a.size() + 1));
+            }
+            return a;
+        });
+        b.on("ccvideo/findRoom", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject l : live.where(x -> true)) {
+                int st = liveState(l);
+                a.add(obj("room_id", S(l, "roomid"), "room_name", S(l, "ctitle"), "room_mb", "",
+                        "room_zt", st == 4 ? "回放" : st == 2 ? "直播中" : st == 1 ? "未开始" : "已结束", "order", a.size() + 1));
+            }
+            return a;
+        });
+        b.on("ccvideo/findBack", r -> {
+            String id = r.any("roomId", "roomid", "room_id");
+            JsonArray a = new JsonArray();
+            for (JsonObject l : live.where(x -> B(x, "replay") && S(x, "roomid").equals(id))) {
+                a.add(obj("back_id", S(l, "back_id"), "live_id", S(l, "live_id"), "start", S(l, "cstarttime"), "end", S(l, "cendtime")));
             }
             return a;
         });
@@ -245,6 +275,27 @@ final class CourseApi {
         JsonObject u = b.users.get(I(l, "uid"));
         return put(pick(l, "uid", "cid", "roomid", "ctitle", "ccover"), "rname", S(u, "iNickName"),
                 "iintr", S(u, "iIntr"), "iphoto", S(u, "iPhoto"), "live", liveState(l) == 2 ? "1" : "0");
+    }
+
+    /** The signed lecturer's live course cId, else null. */
+    private JsonObject own(Req r) {
+        JsonObject u = b.signed(r.i("uId", 0), r), l = live.get(r.i("cId", 0));
+        return u == null || l == null || I(l, "uid") != I(u, "uId") ? null : l;
+    }
+
+    /** A lecturer's live courses, newest first, ten a page. */
+    private Object lecturerCourses(Req r) {
+        JsonObject u = b.signed(r.i("uId", 0), r);
+        if (u == null) return obj("status", 0, "msg", "请先登录");
+        List<JsonObject> l = live.newest(x -> I(x, "uid") == I(u, "uId"));
+        JsonArray data = new JsonArray();
+        for (JsonObject x : page(l, r.i("startPage", 1), 10)) {
+            JsonArray tags = new JsonArray();
+            for (String t : (S(x, "tags") == null ? "" : S(x, "tags")).split(",")) if (!t.trim().isEmpty()) tags.add(t.trim());
+            data.add(put(pick(x, "cid", "ctitle", "ccover", "roomid"), "ckey", 0, "state", liveState(x), "tags", tags,
+                    "cstarttime", time(S(x, "cstarttime")), "cendtime", time(S(x, "cendtime"))));
+        }
+        return obj("status", 1, "lastPage", Math.max(1, (l.size() + 9) / 10), "data", data);
     }
 
     /** Create (or edit) a lecturer's live course; 5 when its time overlaps another of theirs. */

@@ -169,9 +169,9 @@ final class UserApi {
         String name = r.any("name", "userName", "teacName", "stuName"), pwd = r.any("password", "pwd", "teacPwd", "stuPwd");
         JsonObject u = name == null ? null : b.users.first(x -> name.equals(S(x, "uPhone")) || name.equals(S(x, "iNickName")));
         if (u == null || (teacher && I(u, "uStateBf") != 1)) return obj("fail", "0");
-        String md5 = pwd == null ? "" : String.format("%032x", new BigInteger(1,
-                MessageDigest.getInstance("MD5").digest(pwd.getBytes(StandardCharsets.UTF_8))));
-        if (empty(S(u, "uPwd")) || !(S(u, "uPwd").equals(pwd) || S(u, "uPwd").equalsIgnoreCase(md5))) return obj("fail", "1");
+        String sha = pwd == null ? "" : String.format("%040x", new BigInteger(1,
+                MessageDigest.getInstance("SHA-1").digest(pwd.getBytes(StandardCharsets.UTF_8))));
+        if (empty(S(u, "uPwd")) || !(S(u, "uPwd").equals(pwd) || S(u, "uPwd").equalsIgnoreCase(sha))) return obj("fail", "1");
         if (empty(S(u, "token"))) u.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
         String p = teacher ? "teac_" : "stu_";
         JsonObject o = obj("fail", "", p + "id", I(u, "uId"), p + "name", S(u, "iNickName"), p + "password", "", p + "key", S(u, "token"));

@@ -103,6 +103,8 @@ public class FindBackFragment extends SupportFragment implements ReplayContract.
         ll_findback_layout = rootView.findViewById(R.id.ll_findback_layout);
         findBackAdapter = new FindBackAdapter(getContext());
         lv_findbacklist.setAdapter(findBackAdapter);
+        replayPresenter = new ReplayPresenter(this);
+        replayPresenter.getFindBack(roomId);
         lv_findbacklist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

@@ -13,17 +13,25 @@ import com.jallevex.DWApplication;
 import com.jallevex.R;
 import com.jallevex.adapter.RoomAdapter;
 import com.jallevex.base.BaseFragment;
+import com.jallevex.base.BasePopupWindow;
+import com.jallevex.contracl.MainContracl;
+import com.jallevex.model.LookRoomModel;
 import com.jallevex.model.RoomModel;
+import com.jallevex.presenter.MainPresenter;
 
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 直播
  */
-public class ReplayFragment extends BaseFragment {
+public class ReplayFragment extends BaseFragment implements MainContracl.View {
     /**
-     * Lists the rooms in DWApplication.roomList. A row click opens FindBackFragment for that
-     * room's id.
+     * Lists the rooms in DWApplication.roomList, which the room list of the server refreshes. A row
+     * click opens FindBackFragment for that room's id.
      */
     private View rootView;
     private List<RoomModel> mList;
@@ -63,6 +71,78 @@ public class ReplayFragment extends BaseFragment {
             }
         });
         setData();
+        new MainPresenter(this).getRoomList();
+    }
+
+    /** The rooms of the live account replace DWApplication.roomList. */
+    @Override
+    public void initFindRoomList(String json) {
+        try {
+            JSONArray array = new JSONArray(json);
+            DWApplication.roomList.clear();
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject o = array.getJSONObject(i);
+                RoomModel bean = new RoomModel();
+                bean.setRoom_id(o.getString("room_id"));
+                bean.setRoom_name(o.getString("room_name"));
+                bean.setRoom_zt(o.optString("room_zt"));
+                DWApplication.roomList.add(bean);
+            }
+            roomAdapter.setData(mList);
+        } catch (JSONException e) {
+        }
+    }
+
+    @Override
+    public void initFindRoomLookList(String json) {
+    }
+
+    @Override
+    public void initLookRoom(LookRoomModel lookRoom) {
+    }
+
+    @Override
+    public void error() {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void showDialogLoading() {
+    }
+
+    @Override
+    public void dismissDialogLoading() {
+    }
+
+    @Override
+    public void dismissLoading(BasePopupWindow.OnDismissStatusListener dismissStatusListener) {
+    }
+
+    @Override
+    public void exit() {
+    }
+
+    @Override
+    public void showToast(String msg) {
+    }
+
+    @Override
+    public void go(Class<?> clz, Bundle bundle) {
+    }
+
+    @Override
+    public void go(Class<?> clz) {
+    }
+
+    @Override
+    public void goForResult(Class<?> clz, int result) {
+    }
+
+    @Override
+    public void goForResult(Class<?> clz, int result, Bundle bundle) {
     }
 
     private void setData() {
