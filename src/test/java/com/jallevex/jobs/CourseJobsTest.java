@@ -1,9 +1,6 @@
 package com.jallevex.jobs;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,21 +9,14 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.jallevex.AppTestBase;
 import com.jallevex.R;
-import com.jallevex.activity.MainTabActivity;
-import com.jallevex.activity.CurriculumDetailsActivity;
 import com.jallevex.activity.CurrPayDetailsActivity;
+import com.jallevex.activity.CurriculumDetailsActivity;
 import com.jallevex.activity.EvaluateActivity;
-import com.jallevex.activity.ForgetPwdActivity;
-import com.jallevex.activity.NewLoginActivity;
-import com.jallevex.activity.PushActivity;
-import com.jallevex.activity.SeekBarActivity;
-import com.jallevex.activity.SettingActivity;
-import com.jallevex.dwlive.activity.PcLivePlayActivity;
+import com.jallevex.activity.MainTabActivity;
 import com.jallevex.activity.MoreCrouseActivity;
 import com.jallevex.activity.SearchActivity;
 import com.jallevex.activity.SearchCurrResultActivity;
@@ -44,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The course tab, search, series details and lessons (jobs 20-28); its view helpers serve LiveJobsTest too. */
 public class CourseJobsTest extends AppTestBase {
 
     /** The texts of the shown views under root, in order. */
@@ -86,6 +77,12 @@ public class CourseJobsTest extends AppTestBase {
         v.performClick();
     }
 
+    /** The view once the screen (or its lazily built tab) has made it. */
+    static <T extends View> T view(Activity a, int id) {
+        waitFor(() -> a.findViewById(id) != null);
+        return a.findViewById(id);
+    }
+
     static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -117,31 +114,34 @@ public class CourseJobsTest extends AppTestBase {
     @Test
     public void browseCategoriesAndGroups() {
         MainTabActivity main = courseTab("13911000001");
-        waitFor(() -> texts(root(main)).contains("故障案例类") && texts(root(main)).contains("发动机抖动故障案例"));
-        tap(main.findViewById(R.id.menu_mag), "混动汽车");
+        View all = view(main, R.id.all_crous_rv);
+        waitFor(() -> texts(all).containsAll(Arrays.asList("故障案例类", "发动机抖动故障案例", "电动汽车", "动力电池检测")));
+        ViewGroup banner = main.findViewById(R.id.banner);
+        waitFor(() -> ((ViewGroup) banner.getChildAt(1)).getChildCount() == 2);
         View grid = main.findViewById(R.id.crouse_type_rv);
-        waitFor(() -> grid.getVisibility() == View.VISIBLE && texts(grid).contains("混动车型保养要点"));
-        assertTrue(texts(grid).contains("混动系统结构原理"));
-        assertTrue(!texts(grid).contains("发动机抖动故障案例"));
-        tap(grid, "混动车型保养要点");
+        for (String[] tab : new String[][]{{"混动汽车", "混动系统结构原理", "混动车型保养要点"}, {"汽修基础", "万用表使用方法", "汽车电路图识读"}}) {
+            tap(main.findViewById(R.id.menu_mag), tab[0]);
+            waitFor(() -> grid.isShown() && texts(grid).containsAll(Arrays.asList(tab[1], tab[2])));
+        }
+        assertTrue(!all.isShown() && !texts(grid).contains("混动车型保养要点"));
+        tap(grid, "汽车电路图识读");
         Intent play = next(main, MediaPlayActivity.class);
-        assertEquals("混动车型保养要点", play.getStringExtra("title"));
-        assertEquals(206, play.getIntExtra("cid", 0));
+        assertEquals("汽车电路图识读", play.getStringExtra("title"));
+        assertEquals(214, play.getIntExtra("cid", 0));
 
         tap(main.findViewById(R.id.menu_mag), "全部");
-        View all = main.findViewById(R.id.all_crous_rv);
-        waitFor(() -> all.isShown());
-        ViewGroup group = (ViewGroup) ((ViewGroup) all).getChildAt(1);
-        String title = ((TextView) group.findViewById(R.id.tv_title)).getText().toString();
+        waitFor(all::isShown);
+        View group = withText(all, "电动汽车");
+        while (group.findViewById(R.id.img_more) == null) group = (View) group.getParent();
         group.findViewById(R.id.img_more).performClick();
         MoreCrouseActivity more = Robolectric.buildActivity(MoreCrouseActivity.class, next(main, MoreCrouseActivity.class)).setup().get();
-        assertEquals(title + "全部课程", ((TextView) more.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("电动汽车全部课程", text(more, R.id.tv_title));
         waitFor(() -> texts(more.findViewById(R.id.more_crouse_rv)).containsAll(Arrays.asList("电动汽车高压安全", "动力电池检测")));
     }
 
     /** Opens the category popup of the course tab. */
     static View popup(MainTabActivity main) {
-        waitFor(() -> texts(main.findViewById(R.id.menu_mag)).contains("混动汽车"));
+        waitFor(() -> texts(view(main, R.id.menu_mag)).contains("混动汽车"));
         click(main, R.id.img_choose);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor(() -> texts(pop).contains("混动汽车·进阶"));
@@ -198,10 +198,12 @@ public class CourseJobsTest extends AppTestBase {
         tap(rows, "混动汽车·进阶");
         assertEquals(8, next(found, CurriculumDetailsActivity.class).getBundleExtra("bundle").getInt("cSId"));
 
-        click(search, R.id.tv_search_clear);
-        assertTrue(texts(search.findViewById(R.id.fl_search_history)).isEmpty());
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertEquals(Arrays.asList("入门", "进阶"), texts(again.findViewById(R.id.fl_search_history)));
+        click(again, R.id.tv_search_clear);
         assertTrue(texts(again.findViewById(R.id.fl_search_history)).isEmpty());
+        SearchActivity cleared = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertTrue(texts(cleared.findViewById(R.id.fl_search_history)).isEmpty());
     }
 
     @Test
@@ -309,7 +311,7 @@ public class CourseJobsTest extends AppTestBase {
     public void watchVideoCountsThePlay() {
         register("13911000009", "abc123");
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        View videos = main.findViewById(R.id.recy_home_live);
+        View videos = view(main, R.id.recy_home_live);
         waitFor(() -> texts(videos).contains("大师讲堂：诊断思路"));
         View row = ((ViewGroup) videos).getChildAt(0);
         TextView count = row.findViewById(R.id.item_home_live_play_count);
@@ -321,7 +323,8 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals("大师讲堂：诊断思路", text(player, R.id.tv_screen_title));
         assertTrue(text(player, R.id.tv_player_info).contains(play.getStringExtra("videoId")));
         MainTabActivity later = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        View again = later.findViewById(R.id.recy_home_live);
-        waitFor(() -> texts(again).contains((before + 1) + "次播放"));
+        ViewGroup again = view(later, R.id.recy_home_live);
+        waitFor(() -> again.getChildCount() > 0 && texts(again.getChildAt(0)).contains((before + 1) + "次播放"));
+        assertTrue(texts(again.getChildAt(0)).contains("大师讲堂：诊断思路"));
     }
 }

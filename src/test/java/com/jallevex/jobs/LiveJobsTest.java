@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +51,7 @@ import static com.jallevex.jobs.CourseJobsTest.root;
 import static com.jallevex.jobs.CourseJobsTest.tap;
 import static com.jallevex.jobs.CourseJobsTest.text;
 import static com.jallevex.jobs.CourseJobsTest.texts;
+import static com.jallevex.jobs.CourseJobsTest.view;
 import static com.jallevex.jobs.CourseJobsTest.waitNext;
 import static com.jallevex.jobs.CourseJobsTest.withText;
 import static org.junit.Assert.assertEquals;
@@ -82,7 +82,7 @@ public class LiveJobsTest extends AppTestBase {
 
     /** Taps the live card with this title in the home carousel. */
     static void tapLiveCard(MainTabActivity main, String title) {
-        View cards = main.findViewById(R.id.home_live);
+        View cards = view(main, R.id.home_live);
         waitFor(() -> withText(cards, title) != null);
         tap(cards, title);
     }
@@ -96,17 +96,6 @@ public class LiveJobsTest extends AppTestBase {
         assertTrue(texts(root(room)).contains("新能源汽车高压系统直播课"));
         assertTrue(text(room, R.id.tv_player_info).contains("5EED0000000000000000000000000065"));
         assertTrue(text(room, R.id.tv_player_info).contains("139****0010"));
-    }
-
-    @Test
-    public void lecturerOwningRoomGoesToPushSettings() {
-        lecturerLogin();
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        tapLiveCard(main, "动力电池均衡维修实操");
-        Intent settings = waitNext(main, SettingActivity.class);
-        assertEquals("5EED0000000000000000000000000066", settings.getBundleExtra("bundle").getSerializable("roomId"));
-        tapLiveCard(main, "新能源汽车高压系统直播课");
-        waitNext(main, PcLivePlayActivity.class);
     }
 
     /** Picks the row with this text in the settings' latest choice popup. */
@@ -128,10 +117,13 @@ public class LiveJobsTest extends AppTestBase {
         shadowOf(settings).receiveResult(ask, shadowOf(bar).getResultCode(), shadowOf(bar).getResultIntent());
     }
 
+    /** A lecturer joins others' rooms as a viewer but goes from a room of their own to its push settings. */
     @Test
-    public void pushSettingsThenPush() {
+    public void lecturerRoomPushSettingsThenPush() {
         lecturerLogin();
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        tapLiveCard(main, "新能源汽车高压系统直播课");
+        waitNext(main, PcLivePlayActivity.class);
         tapLiveCard(main, "动力电池均衡维修实操");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, waitNext(main, SettingActivity.class)).setup().get();
         assertEquals("申请权限", lastToast());
@@ -162,7 +154,7 @@ public class LiveJobsTest extends AppTestBase {
     static ActivityController<MyCurriculumActivity> myCourses() {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(MainTabActivity.FIVE).performClick();
-        waitFor(() -> main.findViewById(R.id.user_curriculum) != null && main.findViewById(R.id.user_curriculum).isShown());
+        waitFor(() -> view(main, R.id.user_curriculum).isShown());
         click(main, R.id.user_curriculum);
         ActivityController<MyCurriculumActivity> my = Robolectric.buildActivity(MyCurriculumActivity.class, next(main, MyCurriculumActivity.class)).setup();
         waitFor(() -> ((RecyclerView) my.get().findViewById(R.id.rv_screen_list)).getChildCount() > 0);
@@ -319,13 +311,14 @@ public class LiveJobsTest extends AppTestBase {
         waitFor(cc::isFinishing);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(MainTabActivity.SECOND).performClick();
-        waitFor(() -> main.findViewById(R.id.lv_roomlist) != null && texts(main.findViewById(R.id.lv_roomlist)).contains("混动变速箱拆解（回放）"));
-        View rooms = main.findViewById(R.id.lv_roomlist);
+        View rooms = view(main, R.id.lv_roomlist);
+        waitFor(() -> texts(rooms).contains("混动变速箱拆解（回放）"));
         assertTrue(texts(root(main)).contains("请选择要回放的直播间"));
         assertTrue(texts(rooms).contains("新能源汽车高压系统直播课"));
         tap(rooms, "混动变速箱拆解（回放）");
-        waitFor(() -> main.findViewById(R.id.lv_findbacklist) != null && texts(main.findViewById(R.id.lv_findbacklist)).contains("2023-10-10 20:00"));
-        tap(main.findViewById(R.id.lv_findbacklist), "2023-10-10 20:00");
+        View replays = view(main, R.id.lv_findbacklist);
+        waitFor(() -> texts(replays).contains("2023-10-10 20:00"));
+        tap(replays, "2023-10-10 20:00");
         ReplayActivity replay = Robolectric.buildActivity(ReplayActivity.class, waitNext(main, ReplayActivity.class)).setup().get();
         assertEquals("回放", text(replay, R.id.tv_screen_title));
     }
