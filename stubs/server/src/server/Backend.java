@@ -43,6 +43,7 @@ public class Backend {
     private final Map<String, Set<Integer>> marks = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final UserApi userApi;
+    private final PostApi postApi;
     private final JobApi jobApi;
     private HttpServer http;
 
@@ -55,7 +56,7 @@ public class Backend {
         seed = hostify(new JsonParser().parse(text)).getAsJsonObject();
         users.load(seed, "users");
         userApi = new UserApi(this);
-        new PostApi(this);
+        postApi = new PostApi(this);
         new CourseApi(this);
         jobApi = new JobApi(this);
     }
@@ -100,6 +101,11 @@ public class Backend {
     /** Makes the alumni VIP code valid for the user. */
     public synchronized void acceptSchoolVip(int uid, String vipcode) {
         vipCodes.add(uid + ":" + vipcode);
+    }
+
+    /** Adds a post by the user (no screen the program opens releases one); returns its pId. */
+    public synchronized int addPost(int uId, String title) {
+        return postApi.add(uId, title);
     }
 
     // ---- shared by the handlers ----

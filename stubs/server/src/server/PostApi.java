@@ -33,6 +33,7 @@ final class PostApi {
         this.b = b;
         posts = new Table("pId").load(b.seed, "posts");
         news = new Table("nId").load(b.seed, "news");
+        comments.load(b.seed, "postComments");
         b.on("BfHomePage/findHomePost.do", r -> posts(posts.newest(p -> true), 1, 6, 0));
         b.on("BfHomePage/bfHomePageBannerPostTwo.do", r -> obj("status", 1, "data", posts(posts.newest(p -> I(p, "pKey") == 2), 1, 3, 0)));
         b.on("BfBbsController/bfBbsPostSelectByTitle.do", r -> {
@@ -48,6 +49,8 @@ final class PostApi {
         b.on("BfBbsController/bfBbsPostCommentLike.do", r -> toggle(r, comments, "pCId", "commentLike", r.i("liked", -1)));
         b.on("BfBbsController/bfBbsPostContCommentOrReply.do", this::comment);
         b.on("BfBbsController/bfBbsPostCommentSelectByPId.do", r -> comments(r.i("pId", 0), r.i("uId", 0), r.i("startPage", 1)));
+        b.on("BfBbsController/bfBbsPostSelectByUIdThree.do", r -> obj("status", 1, "data",
+                posts(posts.newest(p -> I(p, "uId") == r.i("uId", 0)), r.i("startPage", 1), 10, r.i("uId", 0))));
         b.on("BfBbsController/bfBbsPostPNumInsert.do", r -> bump(posts.get(r.i("pId", 0)), "pNum"));
         b.on("BfBbsController/bfUserPostDeleteByPId.do", this::delete);
         b.on("BfBbsController/bfBbsPostReleaseInsertAndroid.do", this::releaseBase64);
@@ -133,6 +136,12 @@ final class PostApi {
                 "pKey", 0, "pNum", 0, "pCover", offset == 1 ? urls.get(0) : null, "pVUrl", video, "pVId", video,
                 "postPhotoList", photos));
         return obj("status", 1, "msg", "发布成功");
+    }
+
+    /** A post by the user, as the release screens store it; returns its pId. */
+    int add(int uId, String title) {
+        return I(posts.add(obj("uId", uId, "pTitle", title, "pCcont", "<p>" + title + "</p>", "pTime", now(TIME),
+                "pState", 1, "pKey", 0, "pNum", 0)), "pId");
     }
 
     /** Form release: images come as Base64 strings (for video posts the first is the cover). */

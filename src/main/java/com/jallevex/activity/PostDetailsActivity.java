@@ -183,9 +183,9 @@ public class PostDetailsActivity extends BaseFragmentActivity implements View.On
         adapter.setmOnItemClickListener(new PostDetailsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int type, int position) {
-                // Position 0 is treated as the video entry added in bfBbsPostSelectByPIdsResult.
-                // Other positions open that photo's pPUrl full screen.
-                if (position == 0) {
+                // Type 0 is the video entry added in bfBbsPostSelectByPIdsResult.
+                // Photos open their pPUrl full screen.
+                if (type == 0) {
                     Intent intent = new Intent(PostDetailsActivity.this, MediaPlayActivity.class);
                     intent.putExtra("videoId", list_photo.get(0).getpPCont());
                     Log.v("**", list_photo.get(0).getpPCont());
@@ -797,7 +797,7 @@ public class PostDetailsActivity extends BaseFragmentActivity implements View.On
             }
             // For video posts (pState 2 or 3) a built entry goes in at index 0, holding the cover
             // as pPUrl and the video URL as pPCont. The adapter click handler in setData relies on
-            // this: position 0 opens MediaPlayActivity with pPCont as the videoId.
+            // this: the video row (type 0) opens MediaPlayActivity with pPCont as the videoId.
             list_photo.add(0, photoModel);
 
         }

@@ -76,8 +76,9 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<PostDetailsAdapter.
     public void onBindViewHolder(PostDetailsAdapter.PostViewHolder holder, final int position) {
 
         //隐藏不需要的
-        holder.item_post_video.setVisibility(View.VISIBLE);
-        holder.item_post_photo.setVisibility(View.GONE);
+        boolean video = descs.get(position).getpVId() != null;
+        holder.item_post_video.setVisibility(video ? View.VISIBLE : View.GONE);
+        holder.item_post_photo.setVisibility(video ? View.GONE : View.VISIBLE);
 
             // The same pPUrl is loaded into both item_post_video_photo and item_post_photo_bc.
             GlideOptions.initImageMsxPhoto(mContext,descs.get(position).getpPUrl(), holder.item_post_video_photo);

@@ -24,6 +24,10 @@ public class PostPhotoModel implements Serializable {
         this.pPCont = pPCont;
     }
 
+    public String getpVId() {
+        return pVId;
+    }
+
     public void setpVId(String pVId) {
         this.pVId = pVId;
     }
