@@ -93,6 +93,17 @@ public class Backend {
         return userApi.lastCode(phone);
     }
 
+    /** The push token the app sent for the user, or null. */
+    public synchronized String pushToken(int uId) {
+        return userApi.pushToken(uId);
+    }
+
+    /** Offers this version in the version check (mandatory 0: optional update). */
+    public synchronized void setVersion(String versionnum, int mandatory) {
+        seed.getAsJsonObject("version").addProperty("versionnum", versionnum);
+        seed.getAsJsonObject("version").addProperty("mandatory", mandatory);
+    }
+
     /** Records a paid enrolment, so userBuy/courseName.do enrols the user in the series. */
     public synchronized void markCoursePaid(int uId, int csid) {
         paidCourses.add(uId + ":" + csid);

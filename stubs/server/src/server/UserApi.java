@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (stubs/server): SMS codes, registration, login, third-party
-// bindings, push tokens, the version check and the alumni VIP code.
+// bindings, push tokens, the profile, the version check and the alumni VIP code.
 package server;
 
 import com.google.gson.JsonObject;
@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 
@@ -35,6 +36,8 @@ final class UserApi {
         b.on("BFUserController/bfUserForeignLogin.do", this::foreignLogin);
         b.on("BFUserController/bfUserBindPhoneNumber.do", this::bindPhone);
         b.on("BFUserController/bfUserRetrievePwd.do", this::retrievePwd);
+        b.on("BFUserController/bfUserPersonalCenterUpdate.do", this::updateProfile);
+        b.on("BFUserController/bfUserPhotoUpdate.do", this::updatePhoto);
         b.on("login/bfThirdPartBindSelectByUId.do", r -> bindingFlags(r, -1));
         b.on("login/bfThirdPartBindDeleteByBState.do", r -> bindingFlags(r, r.i("bState", -1)));
         b.on("login/bfJobPhoneTokenInsert.do", this::pushToken);
@@ -48,6 +51,11 @@ final class UserApi {
     String lastCode(String phone) {
         List<JsonObject> l = codes.newest(c -> phone.equals(S(c, "phone")));
         return l.isEmpty() ? null : S(l.get(0), "code");
+    }
+
+    String pushToken(int uId) {
+        JsonObject t = pushTokens.first(x -> I(x, "uId") == uId);
+        return t == null ? null : S(t, "jpToken");
     }
 
     private JsonObject byPhone(String phone) {
@@ -141,6 +149,23 @@ final class UserApi {
         return obj("status", "1", "msg", "密码修改成功");
     }
 
+    /** Nickname and intro of the signed-in user. */
+    private Object updateProfile(Req r) {
+        JsonObject u = b.signed(r.i("uId", 0), r);
+        if (u == null) return obj("status", 0, "msg", "请先登录");
+        if (empty(r.s("iNickName"))) return obj("status", 0, "msg", "昵称不能为空");
+        put(u, "iNickName", r.s("iNickName"), "iIntr", r.s("iIntr") == null ? "" : r.s("iIntr"));
+        return obj("status", 1, "msg", "修改成功");
+    }
+
+    /** The avatar of the signed-in user, sent as Base64 image text. */
+    private Object updatePhoto(Req r) {
+        JsonObject u = b.signed(r.i("uId", 0), r);
+        if (u == null || empty(r.s("photoFile"))) return obj("status", 0, "msg", "参数错误");
+        put(u, "iPhoto", b.store("", Base64.getMimeDecoder().decode(r.s("photoFile"))));
+        return obj("status", 1, "msg", "修改成功", "iPhoto", S(u, "iPhoto"));
+    }
+
     /** Binding flags of the header user, after removing the binding of platform del (-1: none). */
     private Object bindingFlags(Req r, int del) {
         JsonObject u = b.headerUser(r);
@@ -164,14 +189,14 @@ final class UserApi {
         return obj("status", 1);
     }
 
-    /** The legacy CC room login: a user by phone or nickname; teachers must be lecturers. */
+    /** The legacy CC room login: a user by phone or nickname and password; teachers must be lecturers. */
     private Object ccLogin(Req r, boolean teacher) throws NoSuchAlgorithmException {
         String name = r.any("name", "userName", "teacName", "stuName"), pwd = r.any("password", "pwd", "teacPwd", "stuPwd");
         JsonObject u = name == null ? null : b.users.first(x -> name.equals(S(x, "uPhone")) || name.equals(S(x, "iNickName")));
         if (u == null || (teacher && I(u, "uStateBf") != 1)) return obj("fail", "0");
-        String md5 = pwd == null ? "" : String.format("%032x", new BigInteger(1,
-                MessageDigest.getInstance("MD5").digest(pwd.getBytes(StandardCharsets.UTF_8))));
-        if (empty(S(u, "uPwd")) || !(S(u, "uPwd").equals(pwd) || S(u, "uPwd").equalsIgnoreCase(md5))) return obj("fail", "1");
+        String sha = pwd == null ? "" : String.format("%040x", new BigInteger(1,
+                MessageDigest.getInstance("SHA-1").digest(pwd.getBytes(StandardCharsets.UTF_8))));
+        if (empty(S(u, "uPwd")) || !(S(u, "uPwd").equals(pwd) || S(u, "uPwd").equalsIgnoreCase(sha))) return obj("fail", "1");
         if (empty(S(u, "token"))) u.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
         String p = teacher ? "teac_" : "stu_";
         JsonObject o = obj("fail", "", p + "id", I(u, "uId"), p + "name", S(u, "iNickName"), p + "password", "", p + "key", S(u, "token"));

@@ -1,5 +1,5 @@
-// Stand-in for the Umeng push SDK, which no registry serves: registers with a token made on the device, keeps
-// the handlers and service the app sets and hands them the messages given to deliver(); nothing is received.
+// Stand-in for the Umeng push SDK, which no registry serves: registers with a token made on the device and hands
+// the messages given to deliver() to the push intent service the app sets; nothing is received.
 package com.umeng.message;
 
 import android.content.Context;
@@ -18,7 +18,6 @@ public class PushAgent {
 
     private static PushAgent instance;
     private final Context context;
-    private UmengMessageHandler messageHandler = new UmengMessageHandler();
     private Class<? extends UmengMessageService> serviceClass;
 
     public static synchronized PushAgent getInstance(Context context) {
@@ -49,8 +48,8 @@ public class PushAgent {
         });
     }
 
+    /** Not called once a push intent service is set: every message goes to that service. */
     public void setMessageHandler(UmengMessageHandler handler) {
-        messageHandler = handler;
     }
 
     /** Not called: notifications, and so their clicks, are the app's intent service's. */
@@ -62,13 +61,10 @@ public class PushAgent {
     }
 
     /**
-     * Hands over a message as the push service would: a custom message to the message handler, and every
-     * message, as JSON in AgooConstants.MESSAGE_BODY, to the intent service, which shows notifications.
+     * Hands over a message as the push service would: as JSON in AgooConstants.MESSAGE_BODY to the intent
+     * service, which shows the notification.
      */
     public void deliver(UMessage msg) {
-        if ("custom".equals(msg.display_type)) {
-            messageHandler.dealWithCustomMessage(context, msg);
-        }
         if (serviceClass != null) {
             context.startService(new Intent(context, serviceClass)
                     .putExtra(AgooConstants.MESSAGE_BODY, msg.getRaw().toString()));

@@ -489,6 +489,7 @@ public class MainTabActivity extends SupportActivity implements BaseMainFragment
             LogcatHelper.getInstance(this).stop();
             if (hasDownloadingTask()) {
                 showDialog();
+                return true;
             }
 
             return super.onKeyDown(keyCode, event);
