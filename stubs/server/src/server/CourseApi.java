@@ -105,6 +105,19 @@ final class CourseApi {
             b.mark("seriesCollect", I(s, "csid"), I(u, "uId"), state == 0);
             return obj("state", 1);
         });
+        b.on("BFUserController/bfCourseCollectSelectByUId.do", r -> {
+            JsonObject u = b.signed(r.i("uId", 0), r);
+            JsonArray a = new JsonArray();
+            if (u != null) {
+                for (JsonObject s : page(series.where(s -> b.has("seriesCollect", I(s, "csid"), I(u, "uId"))), r.i("startPage", 1), 10)) {
+                    a.add(put(pick(s, "cscover", "cstate", "ckey"), "cCId", I(s, "csid"), "cid", I(s, "csid"), "ctitle", S(s, "cstitle"),
+                            "rCRedit", I(s, "rcredit"), "cNum", I(s, "cnum"), "roomId", S(s, "roomid"),
+                            "cstarttime", time(S(s, "cstarttime")), "cendtime", time(S(s, "cendtime")), "sc", 1));
+                }
+            }
+            return obj("status", u == null ? 0 : 1, "data", a);
+        });
+        b.on("BFUserController/bfCourseRecgSelectByUId.do", this::myCourses);
         b.on("bfSeries/seriesData.do", this::seriesData);
         b.on("userBuy/courseName.do", this::enrol);
         b.on("bfCourse/bfCourseSelectRoomIdByCSId.do", r -> {
@@ -189,6 +202,20 @@ final class CourseApi {
         return obj("status", 1, "mapssMap", obj("cidesc", S(s, "cidesc")), "result", ts,
                 "top", put(pick(s, "csid", "cstitle", "rcredit"), "cstarttime", time(S(s, "cstarttime")),
                         "cendtime", time(S(s, "cendtime")), "gouke", enrolled ? 1 : 0, "sc", b.has("seriesCollect", csid, uid) ? 1 : 0));
+    }
+
+    /** The series the signed-in uId is enrolled in (paid); csKey 1 not started, 2 running, 3 ended. */
+    private Object myCourses(Req r) {
+        JsonObject u = b.signed(r.i("uId", 0), r);
+        JsonArray a = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (JsonObject s : series.where(s -> u != null && orders.first(o -> I(o, "uId") == I(u, "uId") && I(o, "csid") == I(s, "csid") && B(o, "paid")) != null)) {
+            long st = time(S(s, "cstarttime")), et = time(S(s, "cendtime"));
+            a.add(obj("cId", I(s, "csid"), "cTitle", S(s, "cstitle"), "cCover", S(s, "cscover"), "cStartDateTime", S(s, "cstarttime"),
+                    "cEndDateTime", S(s, "cendtime"), "cNum", I(s, "cnum"), "classId", I(s, "cid"), "csKey", now < st ? 1 : now <= et ? 2 : 3,
+                    "rCRedit", I(s, "rcredit"), "cVideo", S(s, "cvideo")));
+        }
+        return obj("status", u == null ? 0 : 1, "data", a);
     }
 
     /** Enrolment needs a payment, which only test code can record (Backend.markCoursePaid). */

@@ -45,6 +45,8 @@ final class PostApi {
         });
         b.on("BfBbsController/bfBbsPostLikeUpdate.do", r -> toggle(r, posts, "pId", "postLike", r.i("liked", -1)));
         b.on("BfBbsController/bfBbsPostCollectUpdate.do", r -> toggle(r, posts, "pId", "postCollect", r.i("collected", -1)));
+        b.on("BfBbsController/bfBbsPostCollectSelectByUIdThree.do", r -> mine(r, "postCollect"));
+        b.on("BfBbsController/bfBbsPostSelectByUIdThree.do", r -> mine(r, null));
         b.on("BfBbsController/bfBbsPostCommentLike.do", r -> toggle(r, comments, "pCId", "commentLike", r.i("liked", -1)));
         b.on("BfBbsController/bfBbsPostContCommentOrReply.do", this::comment);
         b.on("BfBbsController/bfBbsPostCommentSelectByPId.do", r -> comments(r.i("pId", 0), r.i("uId", 0), r.i("startPage", 1)));
@@ -64,6 +66,14 @@ final class PostApi {
         });
         b.on("BfNewsController/bfNewsLikedState.do", r -> toggle(r, news, "nId", "newsLike", r.i("liked", -1)));
         b.on("BfNewsController/bfNewsCollectState.do", r -> toggle(r, news, "nId", "newsCollect", r.i("colled", -1)));
+        b.on("BfNewsController/bfNewsCollectSelectByUId.do", r -> {
+            JsonObject u = b.signed(r.i("uId", 0), r);
+            JsonArray a = new JsonArray();
+            if (u != null) {
+                for (JsonObject n : page(news.newest(n -> b.has("newsCollect", I(n, "nId"), I(u, "uId"))), r.i("startPage", 1), 10)) a.add(news(n, I(u, "uId")));
+            }
+            return obj("status", u == null ? 0 : 1, "data", a);
+        });
         b.on("BfNewsController/bfNewsViewsInsert.do", r -> bump(news.get(r.i("nId", 0)), "views"));
         b.on("BfNewsController/bfNewsCommentSelect.do", r -> newsComments(r.i("nId", 0), r.i("uId", 0), r.i("startPage", 1)));
         b.on("BfNewsController/bfNewsCommentOrReply.do", this::newsComment);
@@ -86,6 +96,15 @@ final class PostApi {
     }
 
     // ---- posts ----
+
+    /** The signed-in uId's own posts (kind null) or the posts they marked with kind, newest first. */
+    private Object mine(Req r, String kind) {
+        JsonObject u = b.signed(r.i("uId", 0), r);
+        if (u == null) return obj("status", 0, "data", new JsonArray());
+        int uId = I(u, "uId");
+        return obj("status", 1, "data", posts(posts.newest(p -> kind == null ? I(p, "uId") == uId : b.has(kind, I(p, "pId"), uId)),
+                r.i("startPage", 1), 10, uId));
+    }
 
     private JsonArray posts(List<JsonObject> l, int pageNo, int size, int viewer) {
         JsonArray a = new JsonArray();

@@ -771,6 +771,7 @@ public class CurriculumDetailsActivity extends BaseFragmentActivity implements V
     public void bfCourseSeriesSelectByCSIdResult(CourseFirstModel firstModel) {//课程基本属性
         Ccover = firstModel.getCscover();
         cKey = firstModel.getCkey();
+        cNum = firstModel.getCnum();
         currTitle = firstModel.getCtitle();
         tv_currdetails_title.setText(currTitle);
         // tv_currdetails_num is set to GONE in setData, so this text is only seen if that view is
