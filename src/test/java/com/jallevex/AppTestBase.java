@@ -5,34 +5,48 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.jallevex.activity.RegisterActivity;
+import com.jallevex.util.SharedPreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the backend stand-in once per JVM on a free port and points the app at it. */
+/** Starts a fresh backend stand-in for each test on a free port and points the app at it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
     protected static Backend backend;
-    private static int port;
 
     @Before
     public void startBackend() throws Exception {
-        if (backend == null) {
-            backend = new Backend();
-            port = backend.start(0);
-        }
+        backend = new Backend();
+        int port = backend.start(0);
         System.setProperty("jallevex.api", "http://127.0.0.1:" + port + "/app-api/");
         System.setProperty("jallevex.files", "http://127.0.0.1:" + port + "/");
+        // A real process starts once; here every test has a new application, so the statics it keeps are renewed.
+        DWApplication.context = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.getInstance().init(DWApplication.context);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
