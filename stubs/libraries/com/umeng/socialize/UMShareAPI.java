@@ -1,12 +1,10 @@
 // Stand-in for the Umeng share and sign-in SDK, which no registry serves: a platform counts as installed when
-// its app is on the device; sign-in answers on the main thread with the platform account of this device (an id
-// made once per platform and kept, as the signed-in platform app would give).
+// its app is on the device; sign-in answers on the main thread with an identity derived from the platform.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,7 +14,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.UUID;
 
 public class UMShareAPI {
 
@@ -36,12 +33,7 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        SharedPreferences prefs = activity.getSharedPreferences("umeng_social", Context.MODE_PRIVATE);
-        String id = prefs.getString(platform.name(), null);
-        if (id == null) {
-            id = platform.name().toLowerCase(Locale.US) + "_" + UUID.randomUUID().toString().replace("-", "");
-            prefs.edit().putString(platform.name(), id).apply();
-        }
+        String id = platform.name().toLowerCase(Locale.US) + "_user";
         final Map<String, String> data = new HashMap<>();
         data.put("uid", id);
         data.put("openid", id);
