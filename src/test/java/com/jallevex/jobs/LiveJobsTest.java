@@ -22,7 +22,6 @@ import com.jallevex.AppTestBase;
 import com.jallevex.R;
 import com.jallevex.activity.CreateFlagActivity;
 import com.jallevex.activity.CreateLiveActivity;
-import com.jallevex.activity.ForgetPwdActivity;
 import com.jallevex.activity.LoginActivity;
 import com.jallevex.activity.MainTabActivity;
 import com.jallevex.activity.MyCurriculumActivity;
@@ -61,21 +60,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Live rooms, the lecturer's push settings and live courses, and replays (jobs 29 and 32-36). */
 public class LiveJobsTest extends AppTestBase {
 
-    /** Resets the seed lecturer's password through the forgot-password screen and logs in. */
+    /** Logs in as the seed lecturer 李讲师. */
     static void lecturerLogin() {
-        ForgetPwdActivity f = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
-        type(f, R.id.et_forget_pwd_phone, "13800000002");
-        click(f, R.id.forget_pwd_check);
-        waitFor(() -> "发送验证码成功".equals(lastToast()));
-        type(f, R.id.et_forget_check, backend.lastSmsCode("13800000002"));
-        click(f, R.id.tv_forget_pwd_next);
-        type(f, R.id.et_forgetpwd_new_pwd, "teach1");
-        type(f, R.id.et_forgetpwd_new_cpwd, "teach1");
-        click(f, R.id.tv_forget_pwd_submit);
-        waitFor(f::isFinishing);
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         type(login, R.id.ed_login, "13800000002");
-        type(login, R.id.et_login_pwd, "teach1");
+        type(login, R.id.et_login_pwd, "teach2024");
         click(login, R.id.tv_user_login_submit);
         waitFor(login::isFinishing);
     }
@@ -306,7 +295,7 @@ public class LiveJobsTest extends AppTestBase {
         lecturerLogin();
         LoginActivity cc = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(cc, R.id.id_login_username_edit_text, "13800000002");
-        type(cc, R.id.id_login_passwd_edit_text, "teach1");
+        type(cc, R.id.id_login_passwd_edit_text, "teach2024");
         click(cc, R.id.id_login_submit);
         waitFor(cc::isFinishing);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
