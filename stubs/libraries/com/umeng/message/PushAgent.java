@@ -1,5 +1,5 @@
 // Stand-in for the Umeng push SDK, which no registry serves: registers with a token made on the device and hands
-// the messages given to deliver() to the push intent service the app sets; nothing is received.
+// the messages given to deliver() to the app's handlers and push intent service; nothing is received.
 package com.umeng.message;
 
 import android.content.Context;
@@ -19,6 +19,7 @@ public class PushAgent {
     private static PushAgent instance;
     private final Context context;
     private Class<? extends UmengMessageService> serviceClass;
+    private UmengMessageHandler messageHandler;
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
@@ -48,11 +49,11 @@ public class PushAgent {
         });
     }
 
-    /** Not called once a push intent service is set: every message goes to that service. */
     public void setMessageHandler(UmengMessageHandler handler) {
+        messageHandler = handler;
     }
 
-    /** Not called: notifications, and so their clicks, are the app's intent service's. */
+    /** Kept for nothing: notifications, and so their clicks, are the app's intent service's. */
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
     }
 
@@ -61,11 +62,13 @@ public class PushAgent {
     }
 
     /**
-     * Hands over a message as the push service would: as JSON in AgooConstants.MESSAGE_BODY to the intent
-     * service, which shows the notification.
+     * Hands over a message as the push service would: a custom message to the message handler, a notification
+     * as JSON in AgooConstants.MESSAGE_BODY to the intent service, which shows it.
      */
     public void deliver(UMessage msg) {
-        if (serviceClass != null) {
+        if ("custom".equals(msg.display_type) && messageHandler != null) {
+            messageHandler.dealWithCustomMessage(context, msg);
+        } else if (serviceClass != null) {
             context.startService(new Intent(context, serviceClass)
                     .putExtra(AgooConstants.MESSAGE_BODY, msg.getRaw().toString()));
         }

@@ -176,6 +176,10 @@ public class SystemJobsTest extends AppTestBase {
         Intent info = opened(main);
         assertEquals(EntInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(0, info.getBundleExtra("bundle").getInt("type", -1));
+
+        PushAgent.getInstance(main).deliver(new UMessage(new JSONObject(
+                "{\"display_type\":\"custom\",\"body\":{\"custom\":\"今晚八点直播\"}}")));
+        waitFor(() -> "今晚八点直播".equals(lastToast()));
     }
 
     @Test
