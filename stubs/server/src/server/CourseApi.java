@@ -49,6 +49,7 @@ final class CourseApi {
         b.on("BfHomePage/bfHomePageBannerExpert.do", r -> obj("status", 1, "data", b.seed.get("experts")));
         b.on("BfHomePage/bfHomePageSixBannerTwo.do", r -> obj("status", 1, "data", b.seed.get("tiles")));
         b.on("BfHomePage/bfHomePageBannerLive.do", r -> homeLive());
+        b.on("bfCourse/bfCoursePlayBackList.do", r -> obj("status", 1, "videoData", videos(r.i("startPage", 1), 10)));
         b.on("BfHomePage/isLivebroadcast.do", r -> liveRoom(live.get(r.i("cid", 0))));
         b.on("bfCourse/bfCourseUpdateCNumAdd.do", r -> {
             JsonObject c = courses.get(r.i("cId", 0));
@@ -226,18 +227,24 @@ final class CourseApi {
     }
 
     private Object homeLive() {
-        JsonArray liveData = new JsonArray(), videoData = new JsonArray();
+        JsonArray liveData = new JsonArray();
         List<JsonObject> l = live.where(x -> liveState(x) <= 2);
         l.sort((x, y) -> Long.compare(time(S(x, "cstarttime")), time(S(y, "cstarttime"))));
         for (JsonObject x : l) {
             liveData.add(put(pick(x, "cid", "ctitle", "ccover", "roomid", "cnum", "cstarttime"), "liveState", liveState(x) == 2 ? 1 : 0));
         }
-        for (JsonObject c : page(courses.newest(c -> true), 1, 6)) {
+        return obj("status", 1, "liveData", liveData, "videoData", videos(1, 6));
+    }
+
+    /** Course replays newest first, as the home grid and the replay list show them. */
+    private JsonArray videos(int pageNo, int size) {
+        JsonArray videoData = new JsonArray();
+        for (JsonObject c : page(courses.newest(c -> true), pageNo, size)) {
             JsonObject t = teachers.get(I(c, "tid"));
             videoData.add(put(pick(c, "cid", "ctitle", "ccover", "roomid"), "livenum", I(c, "hotnum"),
                     "rname", S(t, "rname"), "iphoto", S(t, "iphoto")));
         }
-        return obj("status", 1, "liveData", liveData, "videoData", videoData);
+        return videoData;
     }
 
     private Object liveRoom(JsonObject l) {

@@ -58,6 +58,11 @@ final class PostApi {
             for (JsonObject n : page(news.newest(n -> true), 1, 5)) a.add(news(n, 0));
             return a;
         });
+        b.on("BfNewsController/bfNewsSelect.do", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject n : page(news.newest(n -> true), r.i("startPage", 1), 10)) a.add(news(n, r.i("uId", 0)));
+            return obj("status", 1, "data", a);
+        });
         b.on("BfNewsController/bfNewsSelectByNId.do", r -> {
             JsonObject n = news.get(r.i("nId", 0));
             return n == null ? obj("status", 0, "msg", "资讯不存在") : obj("status", 1, "data", news(n, r.i("uId", 0)));

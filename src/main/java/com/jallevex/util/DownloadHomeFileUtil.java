@@ -1,8 +1,10 @@
 package com.jallevex.util;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.jallevex.api.RetrofitAPI;
+import com.jallevex.cartalents.OpenPdfActivity;
 import com.jallevex.dialog.ShowDownFileDialog;
 import com.jallevex.download.DownloadProgressHandler;
 import com.jallevex.download.ProgressHelper;
@@ -22,9 +24,10 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Downloads a home-page document the way DownloadFileUtil does, inheriting its startPdfFile and
+ * Downloads a home-page document the way DownloadFileUtil does, inheriting its
  * ShowProgressInfoListener. The saved path is kept under "home_file_<index>" and the title under
- * "home_file_<index>_name", which the home page reads to open the local copy next time.
+ * "home_file_<index>_name", which the home page reads to open the local copy next time. Its
+ * startPdfFile opens the reader titled as factory material (home 1).
  */
 public class DownloadHomeFileUtil extends DownloadFileUtil {
 
@@ -83,5 +86,13 @@ public class DownloadHomeFileUtil extends DownloadFileUtil {
                 ToastUtil.show(context, "下载失败");
             }
         });
+    }
+
+    public static void startPdfFile(Context context, String url, int type) {
+        Intent intent = new Intent(context, OpenPdfActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("type", type);
+        intent.putExtra("home", 1);
+        context.startActivity(intent);
     }
 }

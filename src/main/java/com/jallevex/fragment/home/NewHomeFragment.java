@@ -1083,6 +1083,7 @@ public class NewHomeFragment extends BaseFragment implements NewHomeContract.Vie
                 showDialog(position);
             }
         });
+        mWifiPopup.show(rootView);
     }
 
     private void startQQ() {
