@@ -1,15 +1,11 @@
 package com.jallevex.jobs;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Color;
-import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -22,7 +18,6 @@ import com.jallevex.activity.PlaybackActivity;
 import com.jallevex.cartalents.OpenPdfActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,11 +29,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 15-19: the home tab of MainTabActivity. */
-public class HomeJobsTest extends JobsTestBase {
+public class HomeJobsTest extends HomeTestBase {
 
     @Test
     public void homeShowsEverySectionAndPullToRefreshReloads() throws Exception {
@@ -56,7 +52,7 @@ public class HomeJobsTest extends JobsTestBase {
                 "新能源汽车电工", "10000-15000", "维修学徒"}) {                 // jobs
             assertNotNull(s, text(main, s));
         }
-        assertTrue(((android.support.v4.view.ViewPager) main.findViewById(R.id.home_banner)).getAdapter().getCount() > 0);  // banner
+        assertTrue(((ViewPager) main.findViewById(R.id.home_banner)).getAdapter().getCount() > 0);  // banner
 
         tap(main.findViewById(R.id.recy_home_xi), 1);
         waitFor(() -> text(main, "动力电池检测") != null);
@@ -69,7 +65,9 @@ public class HomeJobsTest extends JobsTestBase {
         // Robolectric ends the spinner's animation without telling the view; a device frame would.
         Method end = View.class.getDeclaredMethod("onAnimationEnd");
         end.setAccessible(true);
-        end.invoke(srl.getChildAt(srl.getChildCount() - 1));
+        for (int i = 0; i < srl.getChildCount(); i++) {
+            if (srl.getChildAt(i).getClass().getSimpleName().equals("CircleImageView")) end.invoke(srl.getChildAt(i));
+        }
         waitFor(() -> !srl.isRefreshing() && text(main, "自动变速箱打滑案例") != null);
         assertNull(text(main, "动力电池检测"));
     }
@@ -130,18 +128,20 @@ public class HomeJobsTest extends JobsTestBase {
         assertEquals("非Wifi,是否确定下载？", ((TextView) ask.getContentView().findViewById(R.id.common_popup_tip)).getText().toString());
         ask.getContentView().findViewById(R.id.common_popup_ok).performClick();
         assertFalse(ask.isShowing());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
 
         Activity pdf = open(main, OpenPdfActivity.class);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(progress.isShowing());
         assertEquals("原厂资料", ((TextView) pdf.findViewById(R.id.tv_title_content)).getText().toString());
         String path = pdf.getIntent().getStringExtra("url");
         assertEquals(1, pdf.getIntent().getIntExtra("type", 0));
-        assertTrue(new String(Files.readAllBytes(new File(path).toPath()), "ISO-8859-1").startsWith("%PDF"));
-        assertTrue(new String(Files.readAllBytes(new File(path).toPath()), "ISO-8859-1").contains("bmhz.pdf"));
+        String file = new String(Files.readAllBytes(new File(path).toPath()), "ISO-8859-1");
+        assertTrue(file.startsWith("%PDF") && file.contains("bmhz.pdf"));           // 宝马后座区娱乐系统 from the stand-in
 
         docs.getLayoutManager().findViewByPosition(1).findViewById(R.id.item_home_car_down).performClick();
-        assertFalse(ask.isShowing());
+        assertSame(ask, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());   // no question,
+        assertSame(progress, ShadowDialog.getLatestDialog());                                   // no download
         Intent again = shadowOf(main).getNextStartedActivity();
         assertEquals(OpenPdfActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(path, again.getStringExtra("url"));

@@ -17,11 +17,14 @@ import com.jallevex.AppTestBase;
 import com.jallevex.R;
 import com.jallevex.activity.MainTabActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,11 +32,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Screens and gestures shared by the job tests of issue 10. */
-abstract class JobsTestBase extends AppTestBase {
+abstract class HomeTestBase extends AppTestBase {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    /** Screens left alive stay registered on the app-wide EventBus and would hear later tests' events. */
+    /** The app-wide EventBus outlives a test; screens other tests left alive must not hear this test's events. */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Closes this test's screens, which unregisters them from the EventBus. */
     @After
     public void closeScreens() {
         for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
@@ -105,14 +116,6 @@ abstract class JobsTestBase extends AppTestBase {
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    static void dump(View v, String ind) {
-        String s = ind + v.getClass().getSimpleName() + (v.getId() > 0 ? " " + v.getResources().getResourceEntryName(v.getId()) : "")
-                + (v.getVisibility() != View.VISIBLE ? " [vis=" + v.getVisibility() + "]" : "")
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "' " + Integer.toHexString(((TextView) v).getCurrentTextColor()) : "");
-        System.out.println(s);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** The shown text view with exactly this text in the activity, or null. */
