@@ -366,6 +366,8 @@ public class ResumeAdminActivity extends BaseFragmentActivity implements View.On
 
             list_joblearns = entity.getData().getJobLearns();
             jobLearnAdapter.setData(list_joblearns);
+            jobResumeModel.setJobExperiences(lis_jobexperiences);
+            jobResumeModel.setJobLearns(list_joblearns);
         }
     }
 

@@ -1,101 +1,39 @@
 package com.jallevex.jobs;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.PopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.jallevex.AppTestBase;
 import com.jallevex.R;
 import com.jallevex.activity.MainTabActivity;
+import com.jallevex.cartalents.BasicsResumeActivity;
+import com.jallevex.cartalents.CarPersonalActivity;
+import com.jallevex.cartalents.EducationActivity;
+import com.jallevex.cartalents.PerfectResumeActivity;
 import com.jallevex.cartalents.PositionDetailsActivity;
-import com.jallevex.fragment.five.CarTalentsFragment;
-import com.jallevex.fragment.five.FiveTabFragment;
+import com.jallevex.cartalents.PreviewResumeActivity;
+import com.jallevex.cartalents.ResumeAdminActivity;
+import com.jallevex.cartalents.WorkExpeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-public class CarSeekerJobsTest extends AppTestBase {
-
-    /** Views under root whose text is exactly text. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    /** The list row holding the text, scrolled into view; null when no row holds it. */
-    static View row(RecyclerView list, String text) {
-        int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-        for (int i = 0; i < n; i++) {
-            list.scrollToPosition(i);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            if (h != null && find(h.itemView, text) != null) return h.itemView;
-        }
-        return null;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The next screen the activity started, built and shown. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static View popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p.getContentView();
-    }
-
-    static void pick(View popup, int gridId, int position) {
-        AdapterView<?> grid = (AdapterView<?>) popup.findViewById(gridId);
-        grid.performItemClick(null, position, position);
-    }
-
-    /** Starts the app and opens the car-talents tab (bottom position 3); returns its list. */
-    static View carTab(MainTabActivity main) {
-        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3).performClick();
-        waitFor(() -> true);
-        Fragment five = main.getSupportFragmentManager().findFragmentByTag(FiveTabFragment.class.getName());
-        return five.getChildFragmentManager().findFragmentByTag(CarTalentsFragment.class.getName()).getView();
-    }
-
-    static RecyclerView list(View car) {
-        return (RecyclerView) ((ViewGroup) car.findViewById(R.id.recy_car_personal)).getChildAt(0);
-    }
+/** Jobs 63-70 and 73: the job seeker's list, position details, resume and its entries. */
+public class CarSeekerJobsTest extends CarJobsBase {
 
     @Test
-    public void browseFilterAndOpenPosition() {
+    public void browseFilterRefreshAndOpenPosition() {
         register("13914000001", "abc123");
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         View car = carTab(main);
-        RecyclerView list = list(car);
+        RecyclerView list = carList(car);
         waitFor(() -> row(list, "新能源汽车电工") != null && row(list, "维修学徒") != null);
 
         car.findViewById(R.id.tv_carpersonal_require).performClick();
@@ -107,9 +45,8 @@ public class CarSeekerJobsTest extends AppTestBase {
         assertNull(row(list, "汽车维修技师"));
 
         car.findViewById(R.id.tv_carpersonal_ent).performClick();
-        View ent = popup();
-        pick(ent, R.id.gd_ent_nature, 3); // 实习
-        ent.findViewById(R.id.tv_submit).performClick();
+        pick(popup(), R.id.gd_ent_nature, 3); // 实习
+        popup().findViewById(R.id.tv_submit).performClick();
         settle();
         assertNull(row(list, "新能源汽车电工"));
         assertEquals(View.VISIBLE, car.findViewById(R.id.iv_no_curr).getVisibility());
@@ -124,14 +61,13 @@ public class CarSeekerJobsTest extends AppTestBase {
         waitFor(() -> row(list, "维修学徒") != null && row(list, "汽车维修技师") != null);
 
         car.findViewById(R.id.tv_carpersonal_city).performClick();
-        View city = popup();
-        pick(city, R.id.listview_citiy, 3); // 浙江省: its first city 杭州
-        city.findViewById(R.id.tv_submit).performClick();
+        pick(popup(), R.id.listview_citiy, 3); // 浙江省: its first city 杭州
+        popup().findViewById(R.id.tv_submit).performClick();
         assertEquals("杭州", ((TextView) car.findViewById(R.id.tv_carpersonal_city)).getText().toString());
         settle();
         assertNull(row(list, "汽车维修技师"));
         car.findViewById(R.id.tv_carpersonal_city).performClick();
-        pick(popup(), R.id.listview_citiy, 0);
+        pick(popup(), R.id.listview_citiy, 0); // 全国
         popup().findViewById(R.id.tv_submit).performClick();
         waitFor(() -> row(list, "汽车维修技师") != null);
 
@@ -153,33 +89,134 @@ public class CarSeekerJobsTest extends AppTestBase {
         PositionDetailsActivity other = next(details, PositionDetailsActivity.class);
         waitFor(() -> "维修学徒".equals(text(other, R.id.tv_position_name)));
 
-        click(other, R.id.btn_release_resume);
-        waitFor(() -> "发送失败，请完善简历".equals(lastToast()));
+        submit(other, R.id.btn_release_resume, "发送失败，请完善简历");
         assertEquals("发送简历", text(other, R.id.btn_release_resume));
     }
 
-    /** Waits until the loading dialog is gone. */
-    static void settle() {
-        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    @Test
+    public void createResumeAddEntriesEditDeleteAndPreview() throws Exception {
+        register("13914000002", "abc123");
+        grantCameraAndStorage();
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        View car = carTab(main);
+        car.findViewById(R.id.iv_car_personal).performClick();
+        CarPersonalActivity centre = next(main, CarPersonalActivity.class);
+        click(centre, R.id.ll_person_resume);
+        settle();
+        BasicsResumeActivity basics = next(centre, BasicsResumeActivity.class);
+        assertEquals("发布简历", text(basics, R.id.tv_title_content));
+
+        click(basics, R.id.btn_submit_basicsresume);
+        assertEquals("请选择头像", lastToast());
+        click(basics, R.id.iv_basics_resume);
+        takePhoto(basics);
+        type(basics, R.id.et_resume_username, "李师傅");
+        type(basics, R.id.et_user_phone, "13914000002");
+        click(basics, R.id.rb_sex_man);
+        click(basics, R.id.ll_birthday);
+        wheels(1990 - 1950, 4, 6);
+        click(basics, R.id.ll_diploma);
+        wheels(3); // 大专
+        click(basics, R.id.ll_work_year);
+        wheels(2); // 3-5年
+        click(basics, R.id.tv_basics_resume_job_ype);
+        wheels(1); // 钣金喷漆
+        click(basics, R.id.tv_basics_resume_money);
+        wheels(4); // 7000-10000
+        click(basics, R.id.tv_resume_city_select);
+        wheels(0, 0); // 上海市-上海
+        type(basics, R.id.et_jintroduction, "十年钣金经验");
+        submit(basics, R.id.btn_submit_basicsresume, "基础简历创建成功");
+        PerfectResumeActivity perfect = next(basics, PerfectResumeActivity.class);
+        assertEquals("完善简历", text(perfect, R.id.tv_title_content));
+
+        click(perfect, R.id.iv_add_education);
+        addEducation(next(perfect, EducationActivity.class), "上海交通职业学院", 2008, 2011);
+        click(perfect, R.id.iv_add_education);
+        addEducation(next(perfect, EducationActivity.class), "同济大学", 2011, 2013);
+        click(perfect, R.id.iv_add_work);
+        WorkExpeActivity work = next(perfect, WorkExpeActivity.class);
+        type(work, R.id.et_workexpe_comp_name, "浦东汽修厂");
+        type(work, R.id.et_workexpe_job_type, "钣金工");
+        pickMonth(work, R.id.ll_workexpe_starttime, 2013);
+        pickMonth(work, R.id.ll_workexpe_endtime, 2018);
+        type(work, R.id.et_work_desc, "事故车钣金修复与喷漆");
+        submit(work, R.id.tv_release, "添加成功");
+        ListView perfectWork = (ListView) perfect.findViewById(R.id.recy_work_list);
+        waitFor(() -> item(perfectWork, "浦东汽修厂") >= 0);
+        click(perfect, R.id.btn_ent_auth);
+        assertTrue(perfect.isFinishing());
+
+        click(centre, R.id.ll_person_resume);
+        settle();
+        ResumeAdminActivity admin = next(centre, ResumeAdminActivity.class);
+        assertEquals("李师傅", text(admin, R.id.tv_resume_admin_username));
+        assertEquals("男", text(admin, R.id.tv_resume_admin_sex));
+        assertEquals("1990-05-07", text(admin, R.id.tv_resume_admin_birthday));
+        assertEquals("钣金喷漆", text(admin, R.id.tv_resume_admin_job));
+        assertEquals("上海", text(admin, R.id.tv_resume_admin_address));
+        ListView learns = (ListView) admin.findViewById(R.id.recy_education_list);
+        ListView works = (ListView) admin.findViewById(R.id.recy_work_list);
+        assertTrue(item(learns, "上海交通职业学院") >= 0 && item(learns, "同济大学") >= 0);
+
+        click(admin, R.id.iv_edit_basics);
+        BasicsResumeActivity edit = next(admin, BasicsResumeActivity.class);
+        assertEquals("编辑简历", text(edit, R.id.tv_title_content));
+        type(edit, R.id.et_resume_username, "李大师傅");
+        click(edit, R.id.tv_basics_resume_money);
+        wheels(5); // 10000-15000
+        submit(edit, R.id.btn_submit_basicsresume, "修改简历成功");
+        assertEquals("李大师傅", text(admin, R.id.tv_resume_admin_username));
+        assertEquals("10000-15000", text(admin, R.id.tv_resume_admin_money));
+
+        learns.getChildAt(item(learns, "同济大学")).findViewById(R.id.iv_edit_work).performClick();
+        EducationActivity learn = next(admin, EducationActivity.class);
+        type(learn, R.id.et_deucation_school, "同济大学继续教育学院");
+        submit(learn, R.id.tv_release, "修改成功");
+        waitFor(() -> item(learns, "同济大学继续教育学院") >= 0);
+
+        works.getChildAt(item(works, "浦东汽修厂")).findViewById(R.id.iv_edit_work).performClick();
+        WorkExpeActivity workEdit = next(admin, WorkExpeActivity.class);
+        type(workEdit, R.id.et_workexpe_job_type, "钣金组长");
+        submit(workEdit, R.id.tv_release, "修改成功");
+        waitFor(() -> item(works, "钣金组长") >= 0);
+
+        longPress(learns, item(learns, "上海交通职业学院"));
+        confirm("是否删除?");
+        waitFor(() -> "删除成功!".equals(lastToast()));
+        assertEquals(-1, item(learns, "上海交通职业学院"));
+        assertEquals(1, learns.getAdapter().getCount());
+
+        click(admin, R.id.tv_release);
+        popup().findViewById(R.id.tv_preview).performClick();
+        PreviewResumeActivity preview = next(admin, PreviewResumeActivity.class);
+        assertEquals("李大师傅", text(preview, R.id.tv_user_name));
+        assertEquals("大专", text(preview, R.id.tv_preview_diploma));
+        assertEquals("13914000002", text(preview, R.id.tv_preview_phone));
+        assertTrue(item((ListView) preview.findViewById(R.id.recy_work_list), "钣金组长") >= 0);
+
+        // what the stand-in stored, as the centre shows it when the resume is opened again
+        back(admin);
+        click(centre, R.id.ll_person_resume);
+        settle();
+        ResumeAdminActivity again = next(centre, ResumeAdminActivity.class);
+        assertEquals("10000-15000", text(again, R.id.tv_resume_admin_money));
+        ListView stored = (ListView) again.findViewById(R.id.recy_education_list);
+        assertEquals(1, stored.getAdapter().getCount());
+        assertTrue(item(stored, "同济大学继续教育学院") >= 0);
     }
 
-    /** A finger drags the list down from its top and lets go. */
-    static void pull(View v) {
-        long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 30; y <= 900; y += 60) {
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, 100, 900, 0));
-        assertTrue(((android.support.v4.widget.SwipeRefreshLayout) v).isRefreshing());
-        // Robolectric draws no frames, so the spinner's end-of-animation (which starts the refresh) is called here.
-        View spinner = ((ViewGroup) v).getChildAt(0) instanceof RecyclerView ? ((ViewGroup) v).getChildAt(1) : ((ViewGroup) v).getChildAt(0);
-        try {
-            java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
-            end.setAccessible(true);
-            end.invoke(spinner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    private static void pickMonth(android.app.Activity screen, int row, int year) {
+        click(screen, row);
+        wheels(year - 1950, 8);
+    }
+
+    private static void addEducation(EducationActivity screen, String school, int from, int to) {
+        type(screen, R.id.et_deucation_school, school);
+        type(screen, R.id.et_deucation_leam, "汽车检测与维修");
+        pickMonth(screen, R.id.ll_education_starttime, from);
+        pickMonth(screen, R.id.ll_education_endtime, to);
+        submit(screen, R.id.tv_release, "添加成功");
+        assertTrue(screen.isFinishing());
     }
 }

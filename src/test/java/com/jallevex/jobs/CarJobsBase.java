@@ -1,0 +1,232 @@
+package com.jallevex.jobs;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.jallevex.AppTestBase;
+import com.jallevex.R;
+import com.jallevex.activity.MainTabActivity;
+import com.jallevex.fragment.five.CarTalentsFragment;
+import com.jallevex.fragment.five.FiveTabFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a user does on the car-talents screens: taps, list rows, popups, picker wheels, dialogs. */
+abstract class CarJobsBase extends AppTestBase {
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view under root whose text is exactly text. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static View find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    /** The list row holding the text, scrolled into view; null when no row holds it. */
+    static View row(RecyclerView list, String text) {
+        int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < n; i++) {
+            list.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && find(h.itemView, text) != null) return h.itemView;
+        }
+        return null;
+    }
+
+    static RecyclerView list(Activity a, int id) {
+        View v = a.findViewById(id);
+        return (RecyclerView) (v instanceof RecyclerView ? v : ((ViewGroup) v).getChildAt(0));
+    }
+
+    /** The row of a plain list view holding the text, or -1. */
+    static int item(ListView list, String text) {
+        idle();
+        for (int i = 0; i < list.getChildCount(); i++) if (find(list.getChildAt(i), text) != null) return i;
+        return -1;
+    }
+
+    static void longPress(ListView list, int position) {
+        View child = list.getChildAt(position);
+        list.getOnItemLongClickListener().onItemLongClick(list, child, position, position);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen the activity started, built and shown. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the control and waits for the toast it leads to. */
+    static void submit(Activity a, int id, String toast) {
+        ShadowToast.reset();
+        click(a, id);
+        waitFor(() -> toast.equals(lastToast()));
+    }
+
+    /** Leaves the screen (its 返回). */
+    static void back(Activity screen) {
+        screen.findViewById(R.id.iv_back).performClick();
+        idle();
+    }
+
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static void pick(View popup, int gridId, int position) {
+        ((AdapterView<?>) popup.findViewById(gridId)).performItemClick(null, position, position);
+    }
+
+    /** Waits until the latest dialog (the loading dialog) is gone. */
+    static void settle() {
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Turns the wheels of the open picker to these entries (by swiping) and taps 确定. */
+    static void wheels(int... values) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        idle();
+        View root = d.getWindow().getDecorView();
+        for (int i = 0; i < values.length; i++) {
+            NumberPicker p = nth(root, i);
+            for (int guard = 0; p.getValue() != values[i] && guard < 5000; guard++) {
+                p.scrollBy(0, p.getValue() < values[i] ? -5 : 5);
+            }
+            assertEquals(values[i], p.getValue());
+        }
+        find(root, "确定").performClick();
+        idle();
+    }
+
+    private static NumberPicker nth(View root, int n) {
+        java.util.List<NumberPicker> all = new java.util.ArrayList<>();
+        collect(root, all);
+        return all.get(n);
+    }
+
+    private static void collect(View v, java.util.List<NumberPicker> all) {
+        if (v instanceof NumberPicker) all.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), all);
+    }
+
+    /** Taps 确定 on the open question ("是否删除?" and the like) after checking its text. */
+    static void confirm(String question) {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(question, shadowOf(d).getMessage().toString());
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** The user allows the app's camera and storage requests. */
+    static void grantCameraAndStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** After the screen's photo tap: picks 拍摄, and the camera app stores a picture where asked. */
+    static void takePhoto(Activity screen) throws IOException {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍摄").performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(Environment.getExternalStorageDirectory(), new File(out.getPath()).getName());
+        try (FileOutputStream o = new FileOutputStream(file)) {
+            o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+    }
+
+    /** Starts the app, opens the car-talents tab (bottom position 3) and waits for its list and options. */
+    static View carTab(MainTabActivity main) {
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3).performClick();
+        idle();
+        Fragment five = main.getSupportFragmentManager().findFragmentByTag(FiveTabFragment.class.getName());
+        View car = five.getChildFragmentManager().findFragmentByTag(CarTalentsFragment.class.getName()).getView();
+        settle();
+        return car;
+    }
+
+    static RecyclerView carList(View car) {
+        return (RecyclerView) ((ViewGroup) car.findViewById(R.id.recy_car_personal)).getChildAt(0);
+    }
+
+    /** A finger drags the list down from its top and lets go. */
+    static void pull(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 900; y += 60) v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
+        assertTrue(((SwipeRefreshLayout) v).isRefreshing());
+        // Robolectric draws no frames, so the spinner's end-of-animation (which starts the refresh) is called here.
+        ViewGroup g = (ViewGroup) v;
+        View spinner = g.getChildAt(0) instanceof RecyclerView ? g.getChildAt(1) : g.getChildAt(0);
+        try {
+            java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            end.invoke(spinner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A staff call of the stand-in's admin interface. */
+    static String admin(String call) throws IOException {
+        String base = System.getProperty("jallevex.files");
+        try (Scanner s = new Scanner(new URL(base + "admin/" + call).openStream(), "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+}
