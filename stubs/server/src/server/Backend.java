@@ -192,8 +192,9 @@ public class Backend {
         ex.close();
     }
 
-    /** Staff call outside /app-api/: the review of a company certification. */
+    /** Staff calls outside /app-api/: the review of a company certification, blocking a resume. */
     private Route admin(String what) {
+        if (what.equals("block-resume")) return r -> jobApi.blockResume(r.i("uId", 0));
         return what.equals("certify") ? r -> jobApi.certify(r.i("jCId", 0), r.i("approve", 0) == 1) : null;
     }
 

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static server.J.I;
@@ -47,6 +48,22 @@ final class JobApi {
             return works(postings.newest(w -> c != null && I(w, "jCId") == I(c, "jCId") && I(w, "jWKey") == 0), 0);
         });
         b.on("bfJobController/bfJobIntentionInsert.do", this::apply);
+        b.on("bfJobController/bfJobIntentionSelectUId.do", r -> {
+            JsonObject u = b.signed(r.i("uId", 0), r);
+            if (u == null) return obj("status", 0);
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject a : applications.newest(a -> I(a, "uId") == I(u, "uId"))) l.add(postings.get(I(a, "jWId")));
+            return works(page(l, r.i("startPage", 1), 10), I(u, "uId"));
+        });
+        b.on("bfJobController/bfJobIntentionSelectList.do", r -> {
+            JsonObject u = b.headerUser(r), w = postings.get(r.i("jWId", 0));
+            if (u == null || w == null || I(w, "uId") != I(u, "uId")) return obj("status", 0);
+            JsonArray a = new JsonArray();
+            for (JsonObject x : applications.newest(x -> I(x, "jWId") == I(w, "jWId"))) {
+                a.add(pick(resume(I(x, "uId")), "uId", "jRName", "jRPhoto", "jRYear"));
+            }
+            return obj("status", 1, "data", a);
+        });
         b.on("bfJobController/bfJobWorkJWKeyUpdate.do", r -> {
             JsonObject u = b.headerUser(r), w = postings.get(r.i("jWId", 0));
             if (u == null || w == null || I(w, "uId") != I(u, "uId")) return obj("status", 0);
@@ -109,6 +126,14 @@ final class JobApi {
         JsonObject c = companies.get(jCId);
         if (c == null || I(c, "auState") != 0) return obj("status", 0, "msg", "没有待审核的认证");
         put(c, "auState", approve ? 1 : 2, "auTime", now("yyyy-MM-dd HH:mm:ss"));
+        return obj("status", 1);
+    }
+
+    /** The staff blocking a job seeker's resume (admin call). */
+    Object blockResume(int uId) {
+        JsonObject res = resume(uId);
+        if (res == null) return obj("status", 0, "msg", "没有简历");
+        put(res, "aBlocked", 1);
         return obj("status", 1);
     }
 

@@ -133,6 +133,7 @@ public class DownloadFileUtil {
         Intent intent_pdf = new Intent(context, OpenPdfActivity.class);
         intent_pdf.putExtra("url", url);
         intent_pdf.putExtra("type", type);
+        intent_pdf.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent_pdf);
     }
 

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -21,11 +22,13 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.jallevex.AppTestBase;
+import com.jallevex.DWApplication;
 import com.jallevex.R;
 import com.jallevex.activity.MainTabActivity;
 import com.jallevex.fragment.five.CarTalentsFragment;
 import com.jallevex.fragment.five.FiveTabFragment;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -45,6 +48,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What a user does on the car-talents screens: taps, list rows, popups, picker wheels, dialogs. */
 abstract class CarJobsBase extends AppTestBase {
+
+    /** FileProvider keeps the first test's storage folder in a static cache; each test has its own folder. */
+    @Before
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -196,6 +207,7 @@ abstract class CarJobsBase extends AppTestBase {
         Fragment five = main.getSupportFragmentManager().findFragmentByTag(FiveTabFragment.class.getName());
         View car = five.getChildFragmentManager().findFragmentByTag(CarTalentsFragment.class.getName()).getView();
         settle();
+        waitFor(() -> !DWApplication.list_job.isEmpty() && !DWApplication.options1Items.isEmpty());
         return car;
     }
 

@@ -17,13 +17,30 @@ import com.jallevex.cartalents.PreviewResumeActivity;
 import com.jallevex.cartalents.ResumeAdminActivity;
 import com.jallevex.cartalents.WorkExpeActivity;
 
+import android.content.Intent;
+import android.os.Environment;
+
+import com.jallevex.DWApplication;
+import com.jallevex.cartalents.AnnexResumeActivity;
+import com.jallevex.cartalents.DeliveryBoxActivity;
+import com.jallevex.cartalents.FileSettingActivity;
+import com.jallevex.cartalents.OpenPdfActivity;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 63-70 and 73: the job seeker's list, position details, resume and its entries. */
 public class CarSeekerJobsTest extends CarJobsBase {
@@ -93,25 +110,25 @@ public class CarSeekerJobsTest extends CarJobsBase {
         assertEquals("发送简历", text(other, R.id.btn_release_resume));
     }
 
-    @Test
-    public void createResumeAddEntriesEditDeleteAndPreview() throws Exception {
-        register("13914000002", "abc123");
+    private CarPersonalActivity centre;
+    private PerfectResumeActivity perfect;
+
+    /** From the car tab: 用户中心 → 我的简历 → the basic resume, then one education entry. */
+    void createResume(MainTabActivity main, String phone) throws Exception {
         grantCameraAndStorage();
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         View car = carTab(main);
         car.findViewById(R.id.iv_car_personal).performClick();
-        CarPersonalActivity centre = next(main, CarPersonalActivity.class);
+        centre = next(main, CarPersonalActivity.class);
         click(centre, R.id.ll_person_resume);
         settle();
         BasicsResumeActivity basics = next(centre, BasicsResumeActivity.class);
         assertEquals("发布简历", text(basics, R.id.tv_title_content));
-
         click(basics, R.id.btn_submit_basicsresume);
         assertEquals("请选择头像", lastToast());
         click(basics, R.id.iv_basics_resume);
         takePhoto(basics);
         type(basics, R.id.et_resume_username, "李师傅");
-        type(basics, R.id.et_user_phone, "13914000002");
+        type(basics, R.id.et_user_phone, phone);
         click(basics, R.id.rb_sex_man);
         click(basics, R.id.ll_birthday);
         wheels(1990 - 1950, 4, 6);
@@ -127,11 +144,17 @@ public class CarSeekerJobsTest extends CarJobsBase {
         wheels(0, 0); // 上海市-上海
         type(basics, R.id.et_jintroduction, "十年钣金经验");
         submit(basics, R.id.btn_submit_basicsresume, "基础简历创建成功");
-        PerfectResumeActivity perfect = next(basics, PerfectResumeActivity.class);
+        perfect = next(basics, PerfectResumeActivity.class);
         assertEquals("完善简历", text(perfect, R.id.tv_title_content));
-
         click(perfect, R.id.iv_add_education);
         addEducation(next(perfect, EducationActivity.class), "上海交通职业学院", 2008, 2011);
+    }
+
+    @Test
+    public void createResumeAddEntriesEditDeleteAndPreview() throws Exception {
+        register("13914000002", "abc123");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        createResume(main, "13914000002");
         click(perfect, R.id.iv_add_education);
         addEducation(next(perfect, EducationActivity.class), "同济大学", 2011, 2013);
         click(perfect, R.id.iv_add_work);
@@ -204,6 +227,109 @@ public class CarSeekerJobsTest extends CarJobsBase {
         ListView stored = (ListView) again.findViewById(R.id.recy_education_list);
         assertEquals(1, stored.getAdapter().getCount());
         assertTrue(item(stored, "同济大学继续教育学院") >= 0);
+    }
+
+    @Test
+    public void sendResumesAndSeeThemInTheDeliveryBox() throws Exception {
+        register("13914000003", "abc123");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        createResume(main, "13914000003");
+        click(perfect, R.id.btn_ent_auth);
+        RecyclerView list = carList(carTab(main));
+        for (String title : new String[]{"汽车维修技师", "新能源汽车电工"}) {
+            waitFor(() -> row(list, title) != null);
+            assertFalse(row(list, title).findViewById(R.id.iv_delivery_yes).isShown());
+            row(list, title).performClick();
+            PositionDetailsActivity details = next(main, PositionDetailsActivity.class);
+            waitFor(() -> title.equals(text(details, R.id.tv_position_name)));
+            submit(details, R.id.btn_release_resume, "发送成功");
+            assertEquals("已发送", text(details, R.id.btn_release_resume));
+            assertFalse(details.findViewById(R.id.btn_release_resume).isEnabled());
+            assertTrue(row(list, title).findViewById(R.id.iv_delivery_yes).isShown());
+        }
+
+        click(centre, R.id.ll_person_delivery);
+        DeliveryBoxActivity box = next(centre, DeliveryBoxActivity.class);
+        RecyclerView sent = list(box, R.id.rv_screen_list);
+        waitFor(() -> row(sent, "汽车维修技师") != null && row(sent, "新能源汽车电工") != null);
+        assertNull(row(sent, "维修学徒"));
+        row(sent, "新能源汽车电工").performClick();
+        PositionDetailsActivity again = next(box, PositionDetailsActivity.class);
+        waitFor(() -> "已发送".equals(text(again, R.id.btn_release_resume)));
+
+        // the staff block this resume; a further send is refused
+        assertTrue(admin("block-resume?uId=" + DWApplication.getInstance().getUserInfo().getuId()).contains("\"status\":1"));
+        row(list, "维修学徒").performClick();
+        PositionDetailsActivity third = next(main, PositionDetailsActivity.class);
+        waitFor(() -> "维修学徒".equals(text(third, R.id.tv_position_name)));
+        submit(third, R.id.btn_release_resume, "发送失败，您的简历已禁封");
+        assertEquals("发送简历", text(third, R.id.btn_release_resume));
+    }
+
+    @Test
+    public void uploadReplaceOpenAndDeleteTheAnnexResume() throws Exception {
+        register("13914000004", "abc123");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        createResume(main, "13914000004");
+        click(perfect, R.id.btn_ent_auth);
+        File storage = Environment.getExternalStorageDirectory();
+        Files.write(new File(storage, "李师傅简历.txt").toPath(), "李师傅 钣金 十年".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(storage, "李师傅简历2019.txt").toPath(), "李师傅 钣金喷漆 十一年".getBytes(StandardCharsets.UTF_8));
+
+        ResumeAdminActivity admin = openResume();
+        for (String file : new String[]{"李师傅简历.txt", "李师傅简历2019.txt"}) {
+            click(admin, R.id.tv_release);
+            popup().findViewById(R.id.tv_upload_resume).performClick();
+            AnnexResumeActivity annex = next(admin, AnnexResumeActivity.class);
+            assertEquals("附件简历", text(annex, R.id.tv_title_content));
+            boolean first = file.equals("李师傅简历.txt");
+            assertEquals(first, annex.findViewById(R.id.ll_no_resume).isShown());
+            click(annex, first ? R.id.btn_upload_resume : R.id.btn_againupload_resume);
+            if (!first) assertEquals("重新上传", text(annex, R.id.btn_againupload_resume));
+            Intent pickIntent = shadowOf(annex).getNextStartedActivity();
+            FileSettingActivity picker = Robolectric.buildActivity(FileSettingActivity.class, pickIntent).setup().get();
+            ListView files = (ListView) picker.findViewById(R.id.lv_file_setting);
+            int at = item(files, file);
+            files.performItemClick(files.getChildAt(at), at, at);
+            assertTrue(picker.isFinishing());
+            shadowOf(annex).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            ShadowToast.reset();
+            confirm("是否上传此文件?");
+            waitFor(() -> "上传成功".equals(lastToast()));
+            assertTrue(annex.isFinishing());
+            assertEquals(file, text(admin, R.id.tv_reurl));
+        }
+
+        // the stand-in keeps the file; with no copy on this phone, tapping its name downloads and shows it
+        back(admin);
+        new File(storage, "李师傅简历2019.txt").delete();
+        admin = openResume();
+        assertEquals("李师傅简历2019.txt", text(admin, R.id.tv_reurl));
+        submit(admin, R.id.tv_reurl, "开始下载");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        OpenPdfActivity viewer = Robolectric.buildActivity(OpenPdfActivity.class, open).setup().get();
+        assertEquals("附件简历", text(viewer, R.id.tv_title_content));
+        assertEquals("李师傅 钣金喷漆 十一年", text(viewer, R.id.tv_openfile));
+
+        click(admin, R.id.tv_release);
+        popup().findViewById(R.id.tv_delete_resume).performClick();
+        AnnexResumeActivity annex = next(admin, AnnexResumeActivity.class);
+        assertEquals("李师傅简历2019.txt", text(annex, R.id.tv_resume_name));
+        assertEquals("删除附件简历", text(annex, R.id.btn_againupload_resume));
+        click(annex, R.id.btn_againupload_resume);
+        ShadowToast.reset();
+        confirm("是否删除此文件?");
+        waitFor(() -> "删除成功".equals(lastToast()));
+        assertEquals("", text(admin, R.id.tv_reurl));
+        back(admin);
+        assertFalse(openResume().findViewById(R.id.tv_reurl).isShown());
+    }
+
+    private ResumeAdminActivity openResume() {
+        click(centre, R.id.ll_person_resume);
+        settle();
+        return next(centre, ResumeAdminActivity.class);
     }
 
     private static void pickMonth(android.app.Activity screen, int row, int year) {
