@@ -195,7 +195,7 @@ public class Backend {
     /** Staff calls outside /app-api/: the review of a company certification, blocking a resume. */
     private Route admin(String what) {
         if (what.equals("block-resume")) return r -> jobApi.blockResume(r.i("uId", 0));
-        return what.equals("certify") ? r -> jobApi.certify(r.i("jCId", 0), r.i("approve", 0) == 1) : null;
+        return what.equals("certify") ? r -> jobApi.certify(r.i("jCId", 0), r.i("uId", 0), r.i("approve", 0) == 1) : null;
     }
 
     private byte[] file(String path) throws IOException {

@@ -121,9 +121,9 @@ final class JobApi {
         });
     }
 
-    /** The staff decision on a company's certification (admin call). */
-    Object certify(int jCId, boolean approve) {
-        JsonObject c = companies.get(jCId);
+    /** The staff decision on a company's certification (admin call), by company id or its user's id. */
+    Object certify(int jCId, int uId, boolean approve) {
+        JsonObject c = jCId != 0 ? companies.get(jCId) : company(uId);
         if (c == null || I(c, "auState") != 0) return obj("status", 0, "msg", "没有待审核的认证");
         put(c, "auState", approve ? 1 : 2, "auTime", now("yyyy-MM-dd HH:mm:ss"));
         return obj("status", 1);

@@ -180,14 +180,14 @@ public class CarEntAuthActivity extends BaseFragmentActivity implements View.OnC
                 }
                 break;
             case R.id.iv_upload_license://营业执照
-                // Image slots respond only in mode 0, including mode 1 after the edit link.
-                if (type == 0) {
+                // Image slots respond in modes 0 and 3, and in mode 1 after the edit link.
+                if (type != 1) {
                     photoState = 0;
                     Photo();
                 }
                 break;
             case R.id.iv_work_proof://工作证明
-                if (type == 0) {
+                if (type != 1) {
                     photoState = 1;
                     Photo();
                 }

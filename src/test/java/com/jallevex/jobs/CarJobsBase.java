@@ -25,6 +25,15 @@ import com.jallevex.AppTestBase;
 import com.jallevex.DWApplication;
 import com.jallevex.R;
 import com.jallevex.activity.MainTabActivity;
+import com.jallevex.activity.NewLoginActivity;
+import com.jallevex.cartalents.BasicsResumeActivity;
+import com.jallevex.cartalents.CarEntAuthActivity;
+import com.jallevex.cartalents.EntCertificationActivity;
+import com.jallevex.cartalents.EntCertificationWaitActivity;
+import com.jallevex.cartalents.EntInfoActivity;
+import com.jallevex.cartalents.CarPersonalActivity;
+import com.jallevex.cartalents.EducationActivity;
+import com.jallevex.cartalents.PerfectResumeActivity;
 import com.jallevex.fragment.five.CarTalentsFragment;
 import com.jallevex.fragment.five.FiveTabFragment;
 
@@ -112,6 +121,7 @@ abstract class CarJobsBase extends AppTestBase {
 
     /** The next screen the activity started, built and shown. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -240,5 +250,131 @@ abstract class CarJobsBase extends AppTestBase {
         try (Scanner s = new Scanner(new URL(base + "admin/" + call).openStream(), "UTF-8")) {
             return s.useDelimiter("\\A").next();
         }
+    }
+
+    CarPersonalActivity centre;
+    PerfectResumeActivity perfect;
+
+    /** From the car tab: 用户中心 → 我的简历 → the basic resume, then one education entry. */
+    void createResume(MainTabActivity main, String phone) throws Exception {
+        grantCameraAndStorage();
+        View car = carTab(main);
+        car.findViewById(R.id.iv_car_personal).performClick();
+        centre = next(main, CarPersonalActivity.class);
+        click(centre, R.id.ll_person_resume);
+        settle();
+        BasicsResumeActivity basics = next(centre, BasicsResumeActivity.class);
+        assertEquals("发布简历", text(basics, R.id.tv_title_content));
+        click(basics, R.id.btn_submit_basicsresume);
+        assertEquals("请选择头像", lastToast());
+        click(basics, R.id.iv_basics_resume);
+        takePhoto(basics);
+        type(basics, R.id.et_resume_username, "李师傅");
+        type(basics, R.id.et_user_phone, phone);
+        click(basics, R.id.rb_sex_man);
+        click(basics, R.id.ll_birthday);
+        wheels(1990 - 1950, 4, 6);
+        click(basics, R.id.ll_diploma);
+        wheels(3); // 大专
+        click(basics, R.id.ll_work_year);
+        wheels(2); // 3-5年
+        click(basics, R.id.tv_basics_resume_job_ype);
+        wheels(1); // 钣金喷漆
+        click(basics, R.id.tv_basics_resume_money);
+        wheels(4); // 7000-10000
+        click(basics, R.id.tv_resume_city_select);
+        wheels(0, 0); // 上海市-上海
+        type(basics, R.id.et_jintroduction, "十年钣金经验");
+        submit(basics, R.id.btn_submit_basicsresume, "基础简历创建成功");
+        perfect = next(basics, PerfectResumeActivity.class);
+        assertEquals("完善简历", text(perfect, R.id.tv_title_content));
+        click(perfect, R.id.iv_add_education);
+        addEducation(next(perfect, EducationActivity.class), "上海交通职业学院", 2008, 2011);
+    }
+
+    static void pickMonth(android.app.Activity screen, int row, int year) {
+        click(screen, row);
+        wheels(year - 1950, 8);
+    }
+
+    static void addEducation(EducationActivity screen, String school, int from, int to) {
+        type(screen, R.id.et_deucation_school, school);
+        type(screen, R.id.et_deucation_leam, "汽车检测与维修");
+        pickMonth(screen, R.id.ll_education_starttime, from);
+        pickMonth(screen, R.id.ll_education_endtime, to);
+        submit(screen, R.id.tv_release, "添加成功");
+        assertTrue(screen.isFinishing());
+    }
+
+    static void login(String phone, String password) {
+        NewLoginActivity screen = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        type(screen, R.id.ed_login, phone);
+        type(screen, R.id.et_login_pwd, password);
+        click(screen, R.id.tv_user_login_submit);
+        waitFor(screen::isFinishing);
+    }
+
+    /** The 切换 icon of the car tab (it ignores taps within half a second of the last). */
+    static void switchWorkbench(View car) throws InterruptedException {
+        Thread.sleep(600);
+        car.findViewById(R.id.iv_qiehuan).performClick();
+        idle();
+    }
+
+    static int uId() {
+        return DWApplication.getInstance().getUserInfo().getuId();
+    }
+
+    /** From the car tab: 切换 → 企业认证 → 身份认证 (two photos) → staff approval → 公司信息 → enterprise mode. */
+    static void openCompany(MainTabActivity main, View car, String name) throws Exception {
+        grantCameraAndStorage();
+        switchWorkbench(car);
+        EntCertificationActivity none = next(main, EntCertificationActivity.class);
+        assertEquals("您的企业尚未认证，认证通过后即可发布职位", text(none, R.id.tv_screen_text));
+        click(none, R.id.btn_screen_text);
+        CarEntAuthActivity auth = next(none, CarEntAuthActivity.class);
+        assertEquals("身份认证", text(auth, R.id.tv_title_content));
+        click(auth, R.id.btn_carentauth_submit);
+        assertEquals("请输入公司名称", lastToast());
+        type(auth, R.id.et_company_name, name);
+        click(auth, R.id.btn_carentauth_submit);
+        assertEquals("请上传营业执照", lastToast());
+        click(auth, R.id.iv_upload_license);
+        takePhoto(auth);
+        click(auth, R.id.btn_carentauth_submit);
+        assertEquals("请上传工作证明", lastToast());
+        click(auth, R.id.iv_work_proof);
+        takePhoto(auth);
+        submit(auth, R.id.btn_carentauth_submit, "上传成功");
+        assertEquals("认证资料已提交，请耐心等待审核", text(next(auth, EntCertificationWaitActivity.class), R.id.tv_screen_text));
+        switchWorkbench(car);
+        next(main, EntCertificationWaitActivity.class);
+
+        assertTrue(admin("certify?uId=" + uId() + "&approve=1").contains("\"status\":1"));
+        switchWorkbench(car);
+        EntInfoActivity info = next(main, EntInfoActivity.class);
+        assertEquals("公司信息", text(info, R.id.tv_title_content));
+        assertEquals("提交", text(info, R.id.tv_release));
+        click(info, R.id.iv_comp_logo);
+        takePhoto(info);
+        click(info, R.id.rl_company_size);
+        wheels(2); // 50-150人
+        click(info, R.id.rl_company_type);
+        wheels(1); // 民营
+        waitFor(() -> {
+            ShadowToast.reset();
+            click(info, R.id.tv_city_select);
+            return lastToast() == null;
+        });
+        wheels(1, 0); // 广东省-广州
+        assertEquals("广东省-广州", text(info, R.id.tv_city_select));
+        type(info, R.id.ent_address, "天河区汽修路8号");
+        type(info, R.id.ent_email, "hr#junchi");
+        click(info, R.id.tv_release);
+        assertEquals("请输入正确的邮箱地址", lastToast());
+        type(info, R.id.ent_email, "hr@junchi.example");
+        submit(info, R.id.tv_release, "完善企业信息成功");
+        waitFor(() -> car.findViewById(R.id.ll_car_home_top).getVisibility() == View.GONE);
+        settle();
     }
 }

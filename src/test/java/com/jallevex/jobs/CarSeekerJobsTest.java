@@ -110,46 +110,6 @@ public class CarSeekerJobsTest extends CarJobsBase {
         assertEquals("发送简历", text(other, R.id.btn_release_resume));
     }
 
-    private CarPersonalActivity centre;
-    private PerfectResumeActivity perfect;
-
-    /** From the car tab: 用户中心 → 我的简历 → the basic resume, then one education entry. */
-    void createResume(MainTabActivity main, String phone) throws Exception {
-        grantCameraAndStorage();
-        View car = carTab(main);
-        car.findViewById(R.id.iv_car_personal).performClick();
-        centre = next(main, CarPersonalActivity.class);
-        click(centre, R.id.ll_person_resume);
-        settle();
-        BasicsResumeActivity basics = next(centre, BasicsResumeActivity.class);
-        assertEquals("发布简历", text(basics, R.id.tv_title_content));
-        click(basics, R.id.btn_submit_basicsresume);
-        assertEquals("请选择头像", lastToast());
-        click(basics, R.id.iv_basics_resume);
-        takePhoto(basics);
-        type(basics, R.id.et_resume_username, "李师傅");
-        type(basics, R.id.et_user_phone, phone);
-        click(basics, R.id.rb_sex_man);
-        click(basics, R.id.ll_birthday);
-        wheels(1990 - 1950, 4, 6);
-        click(basics, R.id.ll_diploma);
-        wheels(3); // 大专
-        click(basics, R.id.ll_work_year);
-        wheels(2); // 3-5年
-        click(basics, R.id.tv_basics_resume_job_ype);
-        wheels(1); // 钣金喷漆
-        click(basics, R.id.tv_basics_resume_money);
-        wheels(4); // 7000-10000
-        click(basics, R.id.tv_resume_city_select);
-        wheels(0, 0); // 上海市-上海
-        type(basics, R.id.et_jintroduction, "十年钣金经验");
-        submit(basics, R.id.btn_submit_basicsresume, "基础简历创建成功");
-        perfect = next(basics, PerfectResumeActivity.class);
-        assertEquals("完善简历", text(perfect, R.id.tv_title_content));
-        click(perfect, R.id.iv_add_education);
-        addEducation(next(perfect, EducationActivity.class), "上海交通职业学院", 2008, 2011);
-    }
-
     @Test
     public void createResumeAddEntriesEditDeleteAndPreview() throws Exception {
         register("13914000002", "abc123");
@@ -330,19 +290,5 @@ public class CarSeekerJobsTest extends CarJobsBase {
         click(centre, R.id.ll_person_resume);
         settle();
         return next(centre, ResumeAdminActivity.class);
-    }
-
-    private static void pickMonth(android.app.Activity screen, int row, int year) {
-        click(screen, row);
-        wheels(year - 1950, 8);
-    }
-
-    private static void addEducation(EducationActivity screen, String school, int from, int to) {
-        type(screen, R.id.et_deucation_school, school);
-        type(screen, R.id.et_deucation_leam, "汽车检测与维修");
-        pickMonth(screen, R.id.ll_education_starttime, from);
-        pickMonth(screen, R.id.ll_education_endtime, to);
-        submit(screen, R.id.tv_release, "添加成功");
-        assertTrue(screen.isFinishing());
     }
 }
