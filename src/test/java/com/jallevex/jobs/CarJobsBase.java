@@ -115,6 +115,10 @@ abstract class CarJobsBase extends AppTestBase {
         list.getOnItemLongClickListener().onItemLongClick(list, child, position, position);
     }
 
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
