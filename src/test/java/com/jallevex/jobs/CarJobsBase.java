@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.jallevex.AppTestBase;
 import com.jallevex.DWApplication;
 import com.jallevex.R;
+import com.jallevex.util.OkHttpUtils;
 import com.jallevex.activity.MainTabActivity;
 import com.jallevex.activity.NewLoginActivity;
 import com.jallevex.cartalents.BasicsResumeActivity;
@@ -153,6 +154,13 @@ abstract class CarJobsBase extends AppTestBase {
         ((AdapterView<?>) popup.findViewById(gridId)).performItemClick(null, position, position);
     }
 
+    /** Waits until no request of the app is under way and their replies have been handled. */
+    static void quiet() {
+        okhttp3.Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
+        idle();
+    }
+
     /** Waits until the latest dialog (the loading dialog) is gone. */
     static void settle() {
         waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
@@ -216,6 +224,7 @@ abstract class CarJobsBase extends AppTestBase {
 
     /** Starts the app, opens the car-talents tab (bottom position 3) and waits for its list and options. */
     static View carTab(MainTabActivity main) {
+        quiet();
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3).performClick();
         idle();
         Fragment five = main.getSupportFragmentManager().findFragmentByTag(FiveTabFragment.class.getName());
@@ -316,10 +325,12 @@ abstract class CarJobsBase extends AppTestBase {
         type(screen, R.id.et_login_pwd, password);
         click(screen, R.id.tv_user_login_submit);
         waitFor(screen::isFinishing);
+        quiet();
     }
 
     /** The 切换 icon of the car tab (it ignores taps within half a second of the last). */
     static void switchWorkbench(View car) throws InterruptedException {
+        quiet();
         Thread.sleep(600);
         car.findViewById(R.id.iv_qiehuan).performClick();
         idle();
