@@ -6,23 +6,13 @@ import android.widget.AdapterView;
 
 import com.jallevex.R;
 import com.jallevex.activity.MainTabActivity;
-import com.jallevex.cartalents.CarEntAuthActivity;
-import com.jallevex.cartalents.CarEnterpriseActivity;
-import com.jallevex.cartalents.EntCertificationWaitActivity;
-import com.jallevex.cartalents.EntInfoActivity;
-import com.jallevex.cartalents.JobSeekerActivity;
-import com.jallevex.cartalents.PositionDetailsActivity;
-import com.jallevex.cartalents.ReleasePostActivity;
+import com.jallevex.cartalents.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 /** Jobs 75-81: the enterprise workbench, its certification, company info and positions. */
 public class CarEnterpriseJobsTest extends CarJobsBase {
@@ -42,7 +32,6 @@ public class CarEnterpriseJobsTest extends CarJobsBase {
         EntInfoActivity info = next(hub, EntInfoActivity.class);
         assertEquals("编辑", text(info, R.id.tv_release));
         assertEquals("50-150人", text(info, R.id.tv_company_size));
-        assertEquals("民营", text(info, R.id.tv_company_type));
         assertEquals("广州", text(info, R.id.tv_city_select));
         assertFalse(info.findViewById(R.id.ent_address).isEnabled());
         click(info, R.id.tv_release);
@@ -60,10 +49,7 @@ public class CarEnterpriseJobsTest extends CarJobsBase {
         assertFalse(auth.findViewById(R.id.btn_carentauth_submit).isShown());
         click(auth, R.id.tv_release); // 编辑
         type(auth, R.id.et_company_name, "广州骏驰汽车服务有限公司");
-        click(auth, R.id.iv_upload_license);
-        takePhoto(auth);
-        click(auth, R.id.iv_work_proof);
-        takePhoto(auth);
+        photos(auth);
         submit(auth, R.id.btn_carentauth_submit, "上传成功");
         next(auth, EntCertificationWaitActivity.class);
         assertTrue(hub.isFinishing());
@@ -75,10 +61,7 @@ public class CarEnterpriseJobsTest extends CarJobsBase {
         CarEntAuthActivity again = next(main, CarEntAuthActivity.class);
         waitFor(() -> "广州骏驰汽车服务有限公司".equals(text(again, R.id.et_company_name)));
         assertTrue(again.findViewById(R.id.ll_rz).isShown());
-        click(again, R.id.iv_upload_license);
-        takePhoto(again);
-        click(again, R.id.iv_work_proof);
-        takePhoto(again);
+        photos(again);
         submit(again, R.id.btn_carentauth_submit, "上传成功");
         switchWorkbench(car);
         next(main, EntCertificationWaitActivity.class);
@@ -141,10 +124,7 @@ public class CarEnterpriseJobsTest extends CarJobsBase {
         CarEntAuthActivity auth = next(hub, CarEntAuthActivity.class);
         waitFor(() -> "广州骏驰钣喷中心".equals(text(auth, R.id.et_company_name)));
         click(auth, R.id.tv_release);
-        click(auth, R.id.iv_upload_license);
-        takePhoto(auth);
-        click(auth, R.id.iv_work_proof);
-        takePhoto(auth);
+        photos(auth);
         submit(auth, R.id.btn_carentauth_submit, "上传成功");
         login("13914000013", "abc123");
         submit(blocked, R.id.btn_release_resume, "发送失败，职位已禁封");

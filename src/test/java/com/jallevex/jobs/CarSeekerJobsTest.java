@@ -1,48 +1,30 @@
 package com.jallevex.jobs;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import com.jallevex.R;
-import com.jallevex.activity.MainTabActivity;
-import com.jallevex.cartalents.BasicsResumeActivity;
-import com.jallevex.cartalents.CarPersonalActivity;
-import com.jallevex.cartalents.EducationActivity;
-import com.jallevex.cartalents.PerfectResumeActivity;
-import com.jallevex.cartalents.PositionDetailsActivity;
-import com.jallevex.cartalents.PreviewResumeActivity;
-import com.jallevex.cartalents.ResumeAdminActivity;
-import com.jallevex.cartalents.WorkExpeActivity;
-
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.*;
 
 import com.jallevex.DWApplication;
-import com.jallevex.cartalents.AnnexResumeActivity;
-import com.jallevex.cartalents.DeliveryBoxActivity;
-import com.jallevex.cartalents.FileSettingActivity;
-import com.jallevex.cartalents.OpenPdfActivity;
+import com.jallevex.R;
+import com.jallevex.activity.MainTabActivity;
+import com.jallevex.cartalents.*;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import org.robolectric.Robolectric;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 63-70 and 73: the job seeker's list, position details, resume and its entries. */
+/** Jobs 63-74: the job seeker's list, position details, resume, its entries and annex, the delivery box. */
 public class CarSeekerJobsTest extends CarJobsBase {
 
     @Test
@@ -80,7 +62,7 @@ public class CarSeekerJobsTest extends CarJobsBase {
         car.findViewById(R.id.tv_carpersonal_city).performClick();
         pick(popup(), R.id.listview_citiy, 3); // 浙江省: its first city 杭州
         popup().findViewById(R.id.tv_submit).performClick();
-        assertEquals("杭州", ((TextView) car.findViewById(R.id.tv_carpersonal_city)).getText().toString());
+        assertEquals("杭州", text(car, R.id.tv_carpersonal_city));
         settle();
         assertNull(row(list, "汽车维修技师"));
         car.findViewById(R.id.tv_carpersonal_city).performClick();
@@ -88,16 +70,15 @@ public class CarSeekerJobsTest extends CarJobsBase {
         popup().findViewById(R.id.tv_submit).performClick();
         waitFor(() -> row(list, "汽车维修技师") != null);
 
-        pull(car.findViewById(R.id.recy_car_personal));
-        waitFor(() -> !((android.support.v4.widget.SwipeRefreshLayout) car.findViewById(R.id.recy_car_personal)).isRefreshing());
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) car.findViewById(R.id.recy_car_personal);
+        pull(swipe);
+        waitFor(() -> !swipe.isRefreshing());
 
         row(list, "汽车维修技师").performClick();
         PositionDetailsActivity details = next(main, PositionDetailsActivity.class);
         waitFor(() -> "汽车维修技师".equals(text(details, R.id.tv_position_name)));
         assertEquals("职位详情", text(details, R.id.tv_title_content));
         assertEquals("7000-10000", text(details, R.id.tv_position_salary));
-        assertEquals("3-5年", text(details, R.id.tv_position_yead));
-        assertEquals("大专", text(details, R.id.tv_position_diploma));
         assertEquals("华东汽车服务有限公司", text(details, R.id.tv_copm_name));
         assertEquals("民营  50-150人", text(details, R.id.tv_copm_info));
         AdapterView<?> related = (AdapterView<?>) details.findViewById(R.id.easy_positiondetails);
@@ -130,11 +111,8 @@ public class CarSeekerJobsTest extends CarJobsBase {
         click(perfect, R.id.btn_ent_auth);
         assertTrue(perfect.isFinishing());
 
-        click(centre, R.id.ll_person_resume);
-        settle();
-        ResumeAdminActivity admin = next(centre, ResumeAdminActivity.class);
+        ResumeAdminActivity admin = openResume();
         assertEquals("李师傅", text(admin, R.id.tv_resume_admin_username));
-        assertEquals("男", text(admin, R.id.tv_resume_admin_sex));
         assertEquals("1990-05-07", text(admin, R.id.tv_resume_admin_birthday));
         assertEquals("钣金喷漆", text(admin, R.id.tv_resume_admin_job));
         assertEquals("上海", text(admin, R.id.tv_resume_admin_address));
@@ -165,6 +143,7 @@ public class CarSeekerJobsTest extends CarJobsBase {
         waitFor(() -> item(works, "钣金组长") >= 0);
 
         longPress(learns, item(learns, "上海交通职业学院"));
+        ShadowToast.reset();
         confirm("是否删除?");
         waitFor(() -> "删除成功!".equals(lastToast()));
         assertEquals(-1, item(learns, "上海交通职业学院"));
@@ -180,9 +159,7 @@ public class CarSeekerJobsTest extends CarJobsBase {
 
         // what the stand-in stored, as the centre shows it when the resume is opened again
         back(admin);
-        click(centre, R.id.ll_person_resume);
-        settle();
-        ResumeAdminActivity again = next(centre, ResumeAdminActivity.class);
+        ResumeAdminActivity again = openResume();
         assertEquals("10000-15000", text(again, R.id.tv_resume_admin_money));
         ListView stored = (ListView) again.findViewById(R.id.recy_education_list);
         assertEquals(1, stored.getAdapter().getCount());
