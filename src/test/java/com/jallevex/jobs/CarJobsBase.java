@@ -284,7 +284,9 @@ abstract class CarJobsBase extends AppTestBase {
         wheels(0, 0); // 上海市-上海
         type(basics, R.id.et_jintroduction, "十年钣金经验");
         submit(basics, R.id.btn_submit_basicsresume, "基础简历创建成功");
-        perfect = next(basics, PerfectResumeActivity.class);
+        click(next(basics, PerfectResumeActivity.class), R.id.btn_ent_auth); // done, with no entries yet
+        click(centre, R.id.ll_person_resume);
+        perfect = next(centre, PerfectResumeActivity.class);
         assertEquals("完善简历", text(perfect, R.id.tv_title_content));
         click(perfect, R.id.iv_add_education);
         addEducation(next(perfect, EducationActivity.class), "上海交通职业学院", 2008, 2011);
