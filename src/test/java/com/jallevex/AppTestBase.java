@@ -46,6 +46,10 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        // Replies still under way, and the frames they ask for, run now while the test's application still stands.
+        okhttp3.Dispatcher calls = com.jallevex.util.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         backend.stop();
     }
 
