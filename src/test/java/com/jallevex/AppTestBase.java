@@ -2,7 +2,12 @@ package com.jallevex;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jallevex.activity.RegisterActivity;
 import com.jallevex.util.SharedPreferencesUtils;
@@ -50,6 +55,12 @@ public abstract class AppTestBase {
         okhttp3.Dispatcher calls = com.jallevex.util.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // Windows the test left open are taken down, so that none of their frames runs in the next test.
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != null) windows.removeView(root, true);
+        }
         backend.stop();
     }
 
@@ -74,6 +85,34 @@ public abstract class AppTestBase {
 
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A finger drags the pull-to-refresh layout down from its top and lets go; the refresh starts. */
+    protected static void pull(View swipe) {
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 900; y += 60) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
+        if (!((android.support.v4.widget.SwipeRefreshLayout) swipe).isRefreshing()) throw new AssertionError("not refreshing");
+        // Robolectric draws no frames: the spinner's animation end, which starts the refresh, is called here.
+        try {
+            java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            for (int i = 0; i < ((ViewGroup) swipe).getChildCount(); i++) {
+                View child = ((ViewGroup) swipe).getChildAt(i);
+                if (child.getClass().getSimpleName().equals("CircleImageView")) end.invoke(child);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static String lastToast() {

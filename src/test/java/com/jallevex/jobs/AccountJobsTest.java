@@ -54,10 +54,6 @@ public class AccountJobsTest extends AppTestBase {
         return SharedPreferencesUtils.getInstance();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());

@@ -11,9 +11,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
@@ -97,14 +95,6 @@ abstract class CarJobsBase extends AppTestBase {
     static void longPress(ListView list, int position) {
         View child = list.getChildAt(position);
         list.getOnItemLongClickListener().onItemLongClick(list, child, position, position);
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The next screen the activity started, built and shown. */
@@ -221,25 +211,6 @@ abstract class CarJobsBase extends AppTestBase {
 
     static RecyclerView carList(View car) {
         return (RecyclerView) ((ViewGroup) car.findViewById(R.id.recy_car_personal)).getChildAt(0);
-    }
-
-    /** A finger drags the list down from its top and lets go. */
-    static void pull(View v) {
-        long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 30; y <= 900; y += 60) v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
-        assertTrue(((SwipeRefreshLayout) v).isRefreshing());
-        // Robolectric draws no frames: the spinner's animation end, which starts the refresh, is called here.
-        ViewGroup g = (ViewGroup) v;
-        View spinner = g.getChildAt(0) instanceof RecyclerView ? g.getChildAt(1) : g.getChildAt(0);
-        try {
-            java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
-            end.setAccessible(true);
-            end.invoke(spinner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A staff call of the stand-in's admin interface. */

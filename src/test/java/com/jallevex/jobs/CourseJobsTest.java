@@ -157,10 +157,6 @@ public class CourseJobsTest extends AppTestBase {
         return d;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void pickSeriesFromPopup() {
         MainTabActivity main = courseTab("13911000002");

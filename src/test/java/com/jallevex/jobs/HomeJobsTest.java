@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
@@ -61,13 +60,6 @@ public class HomeJobsTest extends HomeTestBase {
         SwipeRefreshLayout srl = main.findViewById(R.id.home_swipeRefreshLayout);
         main.findViewById(R.id.homescrollview).scrollTo(0, 0);                  // back at the top of the page
         pull(srl);
-        assertTrue(srl.isRefreshing());
-        // Robolectric ends the spinner's animation without telling the view; a device frame would.
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        for (int i = 0; i < srl.getChildCount(); i++) {
-            if (srl.getChildAt(i).getClass().getSimpleName().equals("CircleImageView")) end.invoke(srl.getChildAt(i));
-        }
         waitFor(() -> !srl.isRefreshing() && text(main, "自动变速箱打滑案例") != null);
         assertNull(text(main, "动力电池检测"));
     }

@@ -17,14 +17,11 @@ import com.jallevex.AppTestBase;
 import com.jallevex.R;
 import com.jallevex.activity.MainTabActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,14 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class HomeTestBase extends AppTestBase {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** The app-wide EventBus outlives a test; screens other tests left alive must not hear this test's events. */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** Closes this test's screens, which unregisters them from the EventBus. */
     @After
@@ -98,15 +87,6 @@ abstract class HomeTestBase extends AppTestBase {
             if (t.getCurrentTextColor() == Color.parseColor("#3396FC")) return t.getText().toString();
         }
         return null;
-    }
-
-    /** A finger dragged down the page from its top. */
-    static void pull(View v) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 10 + i * 40, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 410, 0));
     }
 
     /** A finger tap on the item at the position of a list that reads touches itself. */

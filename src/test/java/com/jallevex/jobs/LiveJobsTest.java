@@ -48,7 +48,6 @@ import java.util.Arrays;
 import static com.jallevex.jobs.CourseJobsTest.next;
 import static com.jallevex.jobs.CourseJobsTest.root;
 import static com.jallevex.jobs.CourseJobsTest.tap;
-import static com.jallevex.jobs.CourseJobsTest.text;
 import static com.jallevex.jobs.CourseJobsTest.texts;
 import static com.jallevex.jobs.CourseJobsTest.view;
 import static com.jallevex.jobs.CourseJobsTest.waitNext;

@@ -71,10 +71,6 @@ public class MyJobsTest extends AppTestBase {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The texts of view id in the list's laid-out rows (footers have none). */
     private static List<String> rows(RecyclerView list, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

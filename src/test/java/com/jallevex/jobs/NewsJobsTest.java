@@ -33,36 +33,36 @@ public class NewsJobsTest extends HomeTestBase {
         InfoDetailsActivity news = open(main, InfoDetailsActivity.class);
         waitFor(() -> text(news, "夏季空调保养的五个要点") != null);
         assertNotNull(text(news, "资讯详情"));
-        assertEquals("入夏前检查冷媒压力、更换空调滤芯并清洗冷凝器。", shown(news, R.id.post_details_content).trim());
-        assertEquals("0", shown(news, R.id.tv_details_like));
+        assertEquals("入夏前检查冷媒压力、更换空调滤芯并清洗冷凝器。", text(news, R.id.post_details_content).trim());
+        assertEquals("0", text(news, R.id.tv_details_like));
 
         click(news, R.id.ll_post_details_like);
         long locked = System.currentTimeMillis();
         waitFor(() -> "点赞成功".equals(lastToast()));
-        assertEquals("1", shown(news, R.id.tv_details_like));
+        assertEquals("1", text(news, R.id.tv_details_like));
         click(news, R.id.ll_post_details_like);
         assertEquals("请不要频繁操作", lastToast());
         click(news, R.id.ll_details_collection);
         waitFor(() -> "收藏成功".equals(lastToast()));
-        assertEquals("1", shown(news, R.id.tv_details_collection));
+        assertEquals("1", text(news, R.id.tv_details_collection));
 
         InfoDetailsActivity again = start(Robolectric.buildActivity(InfoDetailsActivity.class, news.getIntent()));
         waitFor(() -> text(again, "夏季空调保养的五个要点") != null);
-        assertEquals("1", shown(again, R.id.tv_details_like));
-        assertEquals("1", shown(again, R.id.tv_details_collection));
+        assertEquals("1", text(again, R.id.tv_details_like));
+        assertEquals("1", text(again, R.id.tv_details_collection));
 
         waitFor(() -> System.currentTimeMillis() > locked + 5300);               // the 5-second lock is over
         click(news, R.id.ll_post_details_like);
         waitFor(() -> "取消点赞成功".equals(lastToast()));
-        assertEquals("0", shown(news, R.id.tv_details_like));
+        assertEquals("0", text(news, R.id.tv_details_like));
         click(news, R.id.ll_details_collection);
         waitFor(() -> "取消收藏成功".equals(lastToast()));
-        assertEquals("0", shown(news, R.id.tv_details_collection));
+        assertEquals("0", text(news, R.id.tv_details_collection));
 
         InfoDetailsActivity third = start(Robolectric.buildActivity(InfoDetailsActivity.class, news.getIntent()));
         waitFor(() -> text(third, "夏季空调保养的五个要点") != null);
-        assertEquals("0", shown(third, R.id.tv_details_like));
-        assertEquals("0", shown(third, R.id.tv_details_collection));
+        assertEquals("0", text(third, R.id.tv_details_like));
+        assertEquals("0", text(third, R.id.tv_details_collection));
     }
 
     @Test
@@ -77,7 +77,7 @@ public class NewsJobsTest extends HomeTestBase {
         click(comment, R.id.tv_release);
         assertEquals("内容不能为空", lastToast());
         type(comment, R.id.et_evaluate, "新能源技师待遇会涨吗");
-        assertEquals("10/140", shown(comment, R.id.et_evaluate_count));
+        assertEquals("10/140", text(comment, R.id.et_evaluate_count));
         click(comment, R.id.tv_release);
         waitFor(() -> "评论成功".equals(lastToast()) && comment.isFinishing());
         waitFor(() -> text(news, "新能源技师待遇会涨吗") != null);
@@ -132,7 +132,7 @@ public class NewsJobsTest extends HomeTestBase {
         course.putInt("cSId", 3);
         CurriculumDetailsActivity details = start(Robolectric.buildActivity(CurriculumDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CurriculumDetailsActivity.class).putExtra("bundle", course)));
-        waitFor(() -> "故障案例精讲".equals(shown(details, R.id.tv_currdetails_title)));
+        waitFor(() -> "故障案例精讲".equals(text(details, R.id.tv_currdetails_title)));
         click(details, R.id.iv_share);
         Dialog last = ShadowDialog.getLatestDialog();
         last.findViewById(R.id.tv_weibo).performClick();
@@ -143,9 +143,5 @@ public class NewsJobsTest extends HomeTestBase {
         click(details, R.id.iv_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_weibo).performClick();
         waitFor(() -> " 分享成功".equals(lastToast()) && !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static String shown(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -31,10 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 38-41: read a post, like and collect it, comment and reply, delete my own post. */
 public class PostJobsTest extends AppTestBase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The main screen with the home post list loaded. */
     private static MainTabActivity home() {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
