@@ -103,7 +103,7 @@ public class MyJobsTest extends AppTestBase {
         waitFor(() -> !text(a, readyView).isEmpty());
         ShadowToast.reset();
         click(a, collectButton);
-        waitFor(() -> "收藏成功".equals(lastToast()));
+        waitFor(() -> ShadowToast.showedToast("收藏成功"));
     }
 
     @Test
