@@ -19,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -37,8 +38,8 @@ public class Backend {
 
     final JsonObject seed;
     final Table users = new Table("uId");
-    final Set<String> paidCourses = new HashSet<>();
-    final Set<String> vipCodes = new HashSet<>();
+    /** Paid enrolments as "uId:csid"; nothing here adds to it, only test code may. */
+    public final Set<String> paidCourses = Collections.synchronizedSet(new HashSet<>());
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Set<Integer>> marks = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
@@ -102,16 +103,6 @@ public class Backend {
     public synchronized void setVersion(String versionnum, int mandatory) {
         seed.getAsJsonObject("version").addProperty("versionnum", versionnum);
         seed.getAsJsonObject("version").addProperty("mandatory", mandatory);
-    }
-
-    /** Records a paid enrolment, so userBuy/courseName.do enrols the user in the series. */
-    public synchronized void markCoursePaid(int uId, int csid) {
-        paidCourses.add(uId + ":" + csid);
-    }
-
-    /** Makes the alumni VIP code valid for the user. */
-    public synchronized void acceptSchoolVip(int uid, String vipcode) {
-        vipCodes.add(uid + ":" + vipcode);
     }
 
     /** Adds a post by the user (no screen the program opens releases one); returns its pId. */

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (stubs/server): home blocks, course categories, series with their
 // catalogues, teachers, evaluations and collections, videos and play counts, lecturers' live courses
-// and the CC room lookups. Enrolment stays unpaid unless a test marks it paid.
+// and the CC room lookups. Enrolment stays unpaid unless test code records a payment.
 package server;
 
 import com.google.gson.JsonArray;
@@ -249,7 +249,7 @@ final class CourseApi {
         return obj("status", u == null ? 0 : 1, "data", a);
     }
 
-    /** Enrolment needs a payment, which only test code can record (Backend.markCoursePaid). */
+    /** Enrolment needs a payment, which only test code can record (in Backend.paidCourses). */
     private Object enrol(Req r) {
         JsonObject u = b.signed(r.i("uId", 0), r), s = series.get(r.i("cIid", 0));
         if (u == null || s == null) return obj("status", 0, "msg", "报名失败");

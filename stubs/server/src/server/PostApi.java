@@ -51,8 +51,6 @@ final class PostApi {
         b.on("BfBbsController/bfBbsPostCommentLike.do", r -> toggle(r, comments, "pCId", "commentLike", r.i("liked", -1)));
         b.on("BfBbsController/bfBbsPostContCommentOrReply.do", this::comment);
         b.on("BfBbsController/bfBbsPostCommentSelectByPId.do", r -> comments(r.i("pId", 0), r.i("uId", 0), r.i("startPage", 1)));
-        b.on("BfBbsController/bfBbsPostSelectByUIdThree.do", r -> obj("status", 1, "data",
-                posts(posts.newest(p -> I(p, "uId") == r.i("uId", 0)), r.i("startPage", 1), 10, r.i("uId", 0))));
         b.on("BfBbsController/bfBbsPostPNumInsert.do", r -> bump(posts.get(r.i("pId", 0)), "pNum"));
         b.on("BfBbsController/bfUserPostDeleteByPId.do", this::delete);
         b.on("BfBbsController/bfBbsPostReleaseInsertAndroid.do", this::releaseBase64);

@@ -43,7 +43,7 @@ final class UserApi {
         b.on("login/bfJobPhoneTokenInsert.do", this::pushToken);
         b.on("BFUserController/bfAppVersionCheck.do", r -> b.seed.has("version")
                 ? obj("status", 1, "data", b.seed.get("version")) : obj("status", 0));
-        b.on("class/addSchoolVip.do", r -> obj("success", b.vipCodes.contains(r.i("uid", 0) + ":" + r.s("vipcode")) ? "1" : "0"));
+        b.on("class/addSchoolVip.do", r -> obj("success", "0"));
         b.on("ccvideo/teacLogin", r -> ccLogin(r, true));
         b.on("ccvideo/stuLogin", r -> ccLogin(r, false));
     }

@@ -32,13 +32,13 @@ import java.util.List;
 
 /**
  * 我的收藏: collected courses, posts and news, one tab each. Each tab loads its first page when
- * first shown and the next page when the list is scrolled to its end.
+ * first shown and the next page when the list is scrolled to its end. Each tab keeps its own page,
+ * loading state and presenter, so one tab's request neither blocks nor undoes another's.
  */
-public class MyCollectionActivity extends BaseFragmentActivity implements UserContentContract.CollectionView {
+public class MyCollectionActivity extends BaseFragmentActivity {
 
     private static final int COURSE = 0, POST = 1, NEWS = 2;
 
-    private UserContentPresenter userContentPresenter;
     private NetLoadDialog netLoadDialog;
     private RecyclerView mListView;
     private MyCollCurrAdapter courseAdapter;
@@ -47,10 +47,8 @@ public class MyCollectionActivity extends BaseFragmentActivity implements UserCo
     private final List<PostModel> list_post = new ArrayList<>();
     private final List<NewsSelectModel> list_news = new ArrayList<>();
     private final List<Integer> list_info_image = InitData.InfoData();
-    private final int[] mPage = new int[3];
-    private final boolean[] mEnd = new boolean[3];
+    private final Tab[] mTabs = {new Tab(COURSE), new Tab(POST), new Tab(NEWS)};
     private int mTab = COURSE;
-    private boolean mLoading;
 
     @Override
     public void setLayout() {
@@ -68,7 +66,9 @@ public class MyCollectionActivity extends BaseFragmentActivity implements UserCo
             }
         });
         netLoadDialog = new NetLoadDialog(this, "正在获取数据");
-        userContentPresenter = new UserContentPresenter(this, this);
+        for (Tab tab : mTabs) {
+            tab.presenter = new UserContentPresenter(this, tab);
+        }
         courseAdapter = new MyCollCurrAdapter(this);
         postAdapter = new CommunityAdapter(this, null);
         postAdapter.setmOnItemClickListener(new CommunityAdapter.OnItemClickListener() {
@@ -100,7 +100,7 @@ public class MyCollectionActivity extends BaseFragmentActivity implements UserCo
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0 && !recyclerView.canScrollVertically(1)) {
-                    loadNext();
+                    mTabs[mTab].loadNext();
                 }
             }
         });
@@ -117,83 +117,95 @@ public class MyCollectionActivity extends BaseFragmentActivity implements UserCo
     private void showTab(int tab) {
         mTab = tab;
         mListView.setAdapter(tab == COURSE ? courseAdapter : tab == POST ? postAdapter : newsAdapter);
-        if (mPage[tab] == 0) {
-            loadNext();
+        if (mTabs[tab].page == 0) {
+            mTabs[tab].loadNext();
         }
     }
 
-    private void loadNext() {
-        if (mLoading || mEnd[mTab]) {
-            return;
-        }
-        mLoading = true;
-        String page = String.valueOf(++mPage[mTab]);
-        if (mTab == COURSE) {
-            userContentPresenter.getbfCourseCollectSelectByUId(page);
-        } else if (mTab == POST) {
-            userContentPresenter.getBbsPostSelectCollectByUId(DWApplication.getInstance().getUserInfo().getuId(), page);
-        } else {
-            userContentPresenter.getbfNewsCollectSelectByUId(page);
-        }
-    }
+    /** One tab's paging, answered by its own presenter. */
+    private class Tab implements UserContentContract.CollectionView {
+        final int tab;
+        UserContentPresenter presenter;
+        int page;
+        boolean end, loading;
 
-    @Override
-    public void bfCourseCollectSelectByUIdResult(MyCollCurrEntity entity) {
-        mLoading = false;
-        if (entity.getData() == null || entity.getData().isEmpty()) {
-            mEnd[COURSE] = true;
-        } else {
-            courseAdapter.addAll(entity.getData());
+        Tab(int tab) {
+            this.tab = tab;
         }
-    }
 
-    @Override
-    public void BbsPostSelectCollectByUIdResult(PostEntity entity) {
-        mLoading = false;
-        if (entity.getData() == null || entity.getData().isEmpty()) {
-            mEnd[POST] = true;
-        } else {
-            list_post.addAll(entity.getData());
-            postAdapter.setData(list_post);
-        }
-    }
-
-    @Override
-    public void bfNewsCollectSelectByUIdResult(NewsSelectEntity entity) {
-        mLoading = false;
-        if (entity.getData() == null || entity.getData().isEmpty()) {
-            mEnd[NEWS] = true;
-        } else {
-            for (NewsSelectModel model : entity.getData()) {
-                model.setLin(list_info_image.get(list_news.size() % list_info_image.size()));
-                list_news.add(model);
+        void loadNext() {
+            if (loading || end) {
+                return;
             }
-            newsAdapter.addAll(entity.getData());
+            loading = true;
+            String next = String.valueOf(++page);
+            if (tab == COURSE) {
+                presenter.getbfCourseCollectSelectByUId(next);
+            } else if (tab == POST) {
+                presenter.getBbsPostSelectCollectByUId(DWApplication.getInstance().getUserInfo().getuId(), next);
+            } else {
+                presenter.getbfNewsCollectSelectByUId(next);
+            }
         }
-    }
 
-    @Override
-    public void CourseRecgSelectByUIdResult(List<MyCurrModel> models) {
-    }
+        @Override
+        public void bfCourseCollectSelectByUIdResult(MyCollCurrEntity entity) {
+            loading = false;
+            if (entity.getData() == null || entity.getData().isEmpty()) {
+                end = true;
+            } else {
+                courseAdapter.addAll(entity.getData());
+            }
+        }
 
-    @Override
-    public void UserPostSelectByUIdResult(PostEntity entity) {
-    }
+        @Override
+        public void BbsPostSelectCollectByUIdResult(PostEntity entity) {
+            loading = false;
+            if (entity.getData() == null || entity.getData().isEmpty()) {
+                end = true;
+            } else {
+                list_post.addAll(entity.getData());
+                postAdapter.setData(list_post);
+            }
+        }
 
-    @Override
-    public void showLoading() {
-        netLoadDialog.showDialog();
-    }
+        @Override
+        public void bfNewsCollectSelectByUIdResult(NewsSelectEntity entity) {
+            loading = false;
+            if (entity.getData() == null || entity.getData().isEmpty()) {
+                end = true;
+            } else {
+                for (NewsSelectModel model : entity.getData()) {
+                    model.setLin(list_info_image.get(list_news.size() % list_info_image.size()));
+                    list_news.add(model);
+                }
+                newsAdapter.addAll(entity.getData());
+            }
+        }
 
-    @Override
-    public void dismissLoading() {
-        netLoadDialog.dismissDialog();
-    }
+        @Override
+        public void CourseRecgSelectByUIdResult(List<MyCurrModel> models) {
+        }
 
-    @Override
-    public void showFail(String message) {
-        mLoading = false;
-        mPage[mTab]--;
-        ToastUtil.show(getApplicationContext(), message);
+        @Override
+        public void UserPostSelectByUIdResult(PostEntity entity) {
+        }
+
+        @Override
+        public void showLoading() {
+            netLoadDialog.showDialog();
+        }
+
+        @Override
+        public void dismissLoading() {
+            netLoadDialog.dismissDialog();
+        }
+
+        @Override
+        public void showFail(String message) {
+            loading = false;
+            page--;
+            ToastUtil.show(getApplicationContext(), message);
+        }
     }
 }

@@ -325,6 +325,7 @@ public class NewReleaseActivity extends BaseFragmentActivity implements View.OnC
                                     // release is recomputed on every submit: 0 text, 1 text with
                                     // images, 2 text with video, 3 text with video and images. Its
                                     // earlier value does not matter.
+                                    isRelease = true;
                                     postPresenter.bfBbsPostInsertThree(DWApplication.getInstance().getUserInfo().getuId(),
                                             release, title, content2.toString(), files, videoId);
                                 }

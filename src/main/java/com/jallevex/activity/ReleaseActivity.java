@@ -222,6 +222,7 @@ public class ReleaseActivity extends BaseFragmentActivity implements View.OnClic
                                 }
                                 // file and pPCont may still be null here when no images were
                                 // chosen.
+                                isRelease = true;
                                 postPresenter.PostReleaseInsertResult(DWApplication.getInstance().getUserInfo().getuId(), release, title, content, file, pPCont, videoId);
                             }
                         }

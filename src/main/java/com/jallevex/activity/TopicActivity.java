@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.jallevex.DWApplication;
 import com.jallevex.R;
-import com.jallevex.adapter.MyTopicAdapter;
+import com.jallevex.adapter.CommunityAdapter;
 import com.jallevex.base.BaseFragmentActivity;
 import com.jallevex.contracl.UserContentContract;
 import com.jallevex.dialog.NetLoadDialog;
@@ -20,21 +20,22 @@ import com.jallevex.model.MyCurrModel;
 import com.jallevex.model.PostModel;
 import com.jallevex.presenter.UserContentPresenter;
 import com.jallevex.util.ToastUtil;
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的话题: the user's own posts, page by page. A row opens the post.
+ * 我的话题: the user's own posts, page by page (the next when the list is scrolled to its end).
+ * A row shows the post's title and author and opens the post.
  */
 public class TopicActivity extends BaseFragmentActivity implements UserContentContract.CollectionView {
 
     private UserContentPresenter userContentPresenter;
-    private MyTopicAdapter mAdapter;
+    private CommunityAdapter mAdapter;
     private NetLoadDialog netLoadDialog;
     private final List<PostModel> mList = new ArrayList<>();
     private int startPage = 1;
+    private boolean mLoading, mEnd;
 
     @Override
     public void setLayout() {
@@ -53,10 +54,10 @@ public class TopicActivity extends BaseFragmentActivity implements UserContentCo
         });
         netLoadDialog = new NetLoadDialog(this, "正在获取数据");
         userContentPresenter = new UserContentPresenter(this, this);
-        mAdapter = new MyTopicAdapter(this);
-        mAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
+        mAdapter = new CommunityAdapter(this, mList);
+        mAdapter.setmOnItemClickListener(new CommunityAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemClick(int type, int position) {
                 Intent intent = new Intent(TopicActivity.this, PostDetailsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", -1);
@@ -66,31 +67,35 @@ public class TopicActivity extends BaseFragmentActivity implements UserContentCo
                 startActivity(intent);
             }
         });
-        mAdapter.setMore(R.layout.view_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-                startPage++;
-                userContentPresenter.getUserPostSelectByUId(DWApplication.getInstance().getUserInfo().getuId(), startPage + "");
-            }
-        });
         RecyclerView list = findViewById(R.id.rv_screen_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(mAdapter);
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && !mLoading && !mEnd) {
+                    startPage++;
+                    load();
+                }
+            }
+        });
+        load();
+    }
+
+    private void load() {
+        mLoading = true;
         userContentPresenter.getUserPostSelectByUId(DWApplication.getInstance().getUserInfo().getuId(), startPage + "");
     }
 
     @Override
     public void UserPostSelectByUIdResult(PostEntity entity) {
+        mLoading = false;
         if (entity.getData() == null || entity.getData().isEmpty()) {
-            mAdapter.stopMore();
+            mEnd = true;
             return;
         }
-        List<String> titles = new ArrayList<>();
-        for (PostModel model : entity.getData()) {
-            titles.add(model.getPtitle());
-        }
         mList.addAll(entity.getData());
-        mAdapter.addAll(titles);
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -121,7 +126,8 @@ public class TopicActivity extends BaseFragmentActivity implements UserContentCo
 
     @Override
     public void showFail(String message) {
-        mAdapter.stopMore();
+        mLoading = false;
+        startPage--;
         ToastUtil.show(getApplicationContext(), message);
     }
 }

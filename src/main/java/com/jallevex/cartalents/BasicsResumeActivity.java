@@ -232,7 +232,9 @@ public class BasicsResumeActivity extends BaseFragmentActivity implements View.O
             carEntPresenter.bfRegionalSelectList();
         }else{
             options1Items=DWApplication.options1Items;
-            options1Items.remove(0);
+            if(TextUtils.equals("全国",options1Items.get(0).getName())){
+                options1Items.remove(0);
+            }
             options2Items=DWApplication.options2Items;
             options3Items=DWApplication.options3Items;
         }

@@ -42,6 +42,8 @@ public class WordUtil {
             ZipEntry entry = zip.getEntry("word/document.xml");
             InputStream in = zip.getInputStream(entry);
             XmlPullParser parser = Xml.newPullParser();
+            // Tag names are compared with their "w:" prefix, so namespaces stay unprocessed.
+            parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(in, "UTF-8");
             StringBuilder html = new StringBuilder();
             boolean inText = false;

@@ -252,7 +252,8 @@ abstract class CarJobsBase extends AppTestBase {
         click(basics, R.id.tv_basics_resume_money);
         wheels(4); // 7000-10000
         click(basics, R.id.tv_resume_city_select);
-        wheels(0, 0); // 上海市-上海
+        wheels(0, 0);
+        assertEquals("上海市-上海", text(basics, R.id.tv_resume_city_select));
         type(basics, R.id.et_jintroduction, "十年钣金经验");
         submit(basics, R.id.btn_submit_basicsresume, "基础简历创建成功");
         click(next(basics, PerfectResumeActivity.class), R.id.btn_ent_auth); // done, with no entries yet

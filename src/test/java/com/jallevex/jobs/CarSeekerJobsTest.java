@@ -263,6 +263,22 @@ public class CarSeekerJobsTest extends CarJobsBase {
         assertFalse(openResume().findViewById(R.id.tv_reurl).isShown());
     }
 
+    @Test
+    public void aWordResumeOpensWithItsText() throws Exception {
+        File docx = new File(Environment.getExternalStorageDirectory(), "李师傅简历.docx");
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(docx))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("word/document.xml"));
+            zip.write(("<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>"
+                    + "<w:p><w:r><w:t>李师傅</w:t><w:tab/><w:t>钣金 十年</w:t></w:r></w:p></w:body></w:document>").getBytes(StandardCharsets.UTF_8));
+        }
+        com.jallevex.util.DownloadFileUtil.startPdfFile(RuntimeEnvironment.getApplication(), docx.getPath(), 2);
+        OpenPdfActivity viewer = Robolectric.buildActivity(OpenPdfActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        String url = shadowOf((android.webkit.WebView) viewer.findViewById(R.id.wb_openfile)).getLastLoadedUrl();
+        String html = new String(Files.readAllBytes(new File(url.substring("file://".length())).toPath()), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("<body><p>李师傅&emsp;钣金 十年</p></body>"));
+    }
+
     private ResumeAdminActivity openResume() {
         click(centre, R.id.ll_person_resume);
         settle();

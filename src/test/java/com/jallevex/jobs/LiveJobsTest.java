@@ -235,7 +235,11 @@ public class LiveJobsTest extends AppTestBase {
         click(flags, R.id.btn_submit);
         shadowOf(c).receiveResult(ask, shadowOf(flags).getResultCode(), shadowOf(flags).getResultIntent());
         assertEquals("2个标签", text(c, R.id.tv_chooseflag));
+        click(c, R.id.btn_ok);
+        assertEquals("请选择开始时间", lastToast());
         pickTime(c, R.id.ll_starttime, 2032, 5, 1, 20);
+        click(c, R.id.btn_ok);
+        assertEquals("请选择结束时间", lastToast());
         pickTime(c, R.id.ll_endtime, 2032, 5, 1, 22);
         assertEquals("2032-05-01 20:00", text(c, R.id.tv_starttime));
         pickCover(c);

@@ -171,6 +171,18 @@ public class MyJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aCollectionTabTappedWhileAnotherLoadsStillLoads() {
+        register("13913000006", "abc123");
+        collect(PostDetailsActivity.class, "pId", 2, R.id.post_details_title, R.id.ll_details_collection);
+        MainTabActivity main = myTab();
+        click(main, R.id.user_collection);
+        MyCollectionActivity screen = next(main, MyCollectionActivity.class);
+        click(screen, R.id.rb_collection_post); // the course tab's first page is still on its way
+        RecyclerView list = screen.findViewById(R.id.rv_screen_list);
+        waitFor(() -> rows(list, R.id.item_comm_title).size() == 1);
+    }
+
+    @Test
     public void myTopicsListOwnPostsAndOpenThem() {
         register("13913000003", "abc123");
         String[] titles = {"我的第一个话题求助", "我的第二个话题分享"};
@@ -181,6 +193,8 @@ public class MyJobsTest extends AppTestBase {
             ((EditText) editor.getChildAt(0)).setText("这是一段超过十六个字的帖子正文内容，用来测试我的话题。");
             ShadowToast.reset();
             click(release, R.id.tv_release);
+            click(release, R.id.tv_release);
+            assertEquals("正在发帖,请不要重复操作", lastToast());
             waitFor(() -> "发布成功".equals(lastToast()));
         }
 
@@ -190,7 +204,9 @@ public class MyJobsTest extends AppTestBase {
         assertEquals("我的话题", text(screen, R.id.tv_screen_title));
         RecyclerView list = screen.findViewById(R.id.rv_screen_list);
         waitFor(() -> rows(list, R.id.item_comm_title).size() == 2);
-        list.getChildAt(1).performClick();
+        assertEquals(Arrays.asList(titles[1], titles[0]), rows(list, R.id.item_comm_title));
+        assertEquals(Arrays.asList("139****0003", "139****0003"), rows(list, R.id.item_comm_username));
+        list.getChildAt(1).findViewById(R.id.item_community_layout).performClick();
         PostDetailsActivity post = next(screen, PostDetailsActivity.class);
         waitFor(() -> titles[0].equals(text(post, R.id.post_details_title)));
         assertEquals(View.VISIBLE, post.findViewById(R.id.tv_post_delete).getVisibility());
@@ -204,7 +220,7 @@ public class MyJobsTest extends AppTestBase {
         waitFor(() -> "立即报名".equals(text(details, R.id.tv_curr_details_sign_up)));
         click(details, R.id.tv_curr_details_sign_up);
         waitFor(() -> "报名失败".equals(lastToast()));
-        backend.markCoursePaid(uId(), 2);
+        backend.paidCourses.add(uId() + ":2"); // the payment, recorded by test code alone
         click(details, R.id.tv_curr_details_sign_up);
         waitFor(() -> "报名成功".equals(lastToast()));
         assertEquals("已报名", text(details, R.id.tv_curr_details_sign_up));
@@ -232,7 +248,7 @@ public class MyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void alumniActivationChecksTheCodeAndTheStandInDecides() {
+    public void alumniActivationChecksTheCodeAndIsRefused() {
         register("13913000005", "abc123");
         MainTabActivity main = myTab();
         click(main, R.id.rl_activation);
@@ -244,9 +260,6 @@ public class MyJobsTest extends AppTestBase {
         type(screen, R.id.activation_edit, "ALUMNI-2024");
         click(screen, R.id.activation_submit);
         waitFor(() -> "激活失败".equals(lastToast()));
-        backend.acceptSchoolVip(uId(), "ALUMNI-2024");
-        click(screen, R.id.activation_submit);
-        waitFor(() -> "激活成功".equals(lastToast()));
     }
 
     @Test

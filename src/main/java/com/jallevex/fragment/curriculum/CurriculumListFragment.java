@@ -373,7 +373,7 @@ public class CurriculumListFragment extends BaseFragment implements CurriculumPo
                     Bundle bundle=new Bundle();
                     bundle.putString("title",list_xilie.get(position).getCtitle());
                     bundle.putString("Ccover",list_xilie.get(position).getCcover());
-                    bundle.putInt("clid",list_xilie.get(position).getCid());
+                    bundle.putInt("cSId",list_xilie.get(position).getCid());
                     bundle.putInt("cKey",list_xilie.get(position).isCkey());
                     bundle.putInt("CNum",list_xilie.get(position).getCnum());
                     // Only the series tab tells the details screen which tab it came from. The
@@ -398,7 +398,7 @@ public class CurriculumListFragment extends BaseFragment implements CurriculumPo
                     Bundle bundle=new Bundle();
                     bundle.putString("title",mList.get(position).getCtitle());
                     bundle.putString("Ccover",mList.get(position).getCcover());
-                    bundle.putInt("clid",mList.get(position).getCid());
+                    bundle.putInt("cSId",mList.get(position).getCid());
                     bundle.putInt("cKey",mList.get(position).isCkey());
                     bundle.putInt("CNum",mList.get(position).getCnum());
                     intent.putExtra("bundle",bundle);
