@@ -76,7 +76,7 @@ public class PDFView extends ViewPager {
         mSwipe = swipe;
         try {
             mRenderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) { // a host without PdfRenderer's native side shows no pages
             Log.w("PDFView", "cannot open " + file, e);
         }
         final int count = mRenderer == null ? 0 : mRenderer.getPageCount();
