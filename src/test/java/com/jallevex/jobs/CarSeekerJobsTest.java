@@ -5,12 +5,14 @@ import android.os.Environment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.*;
 
 import com.jallevex.DWApplication;
 import com.jallevex.R;
 import com.jallevex.activity.MainTabActivity;
 import com.jallevex.cartalents.*;
+import com.jallevex.util.DownloadFileUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,8 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -266,15 +271,15 @@ public class CarSeekerJobsTest extends CarJobsBase {
     @Test
     public void aWordResumeOpensWithItsText() throws Exception {
         File docx = new File(Environment.getExternalStorageDirectory(), "李师傅简历.docx");
-        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(docx))) {
-            zip.putNextEntry(new java.util.zip.ZipEntry("word/document.xml"));
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(docx))) {
+            zip.putNextEntry(new ZipEntry("word/document.xml"));
             zip.write(("<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>"
                     + "<w:p><w:r><w:t>李师傅</w:t><w:tab/><w:t>钣金 十年</w:t></w:r></w:p></w:body></w:document>").getBytes(StandardCharsets.UTF_8));
         }
-        com.jallevex.util.DownloadFileUtil.startPdfFile(RuntimeEnvironment.getApplication(), docx.getPath(), 2);
+        DownloadFileUtil.startPdfFile(RuntimeEnvironment.getApplication(), docx.getPath(), 2);
         OpenPdfActivity viewer = Robolectric.buildActivity(OpenPdfActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        String url = shadowOf((android.webkit.WebView) viewer.findViewById(R.id.wb_openfile)).getLastLoadedUrl();
+        String url = shadowOf((WebView) viewer.findViewById(R.id.wb_openfile)).getLastLoadedUrl();
         String html = new String(Files.readAllBytes(new File(url.substring("file://".length())).toPath()), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("<body><p>李师傅&emsp;钣金 十年</p></body>"));
     }
