@@ -121,7 +121,7 @@ netLoadDialog.dismissDialog();
 
     /**
      * "success" is read as a string and parsed; 1 means activated, any other number means failed.
-     * Malformed JSON is dropped without a message. A non-numeric value throws
+     * Malformed JSON shows the failure message. A non-numeric value throws
      * NumberFormatException, which is not caught here.
      */
     @Override
@@ -134,7 +134,7 @@ netLoadDialog.dismissDialog();
                 ToastUtil.show(getApplicationContext(),"激活失败");
             }
         } catch (JSONException e) {
-
+            ToastUtil.show(getApplicationContext(),"激活失败");
         }
     }
 
