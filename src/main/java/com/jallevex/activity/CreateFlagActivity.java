@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 /**
  * Screen for picking up to six tags. They are kept in shared preferences under "createflag" as
- * text like "[{'key':a},{'key':b}]", and handed back to the caller as one comma-joined string plus
+ * text like "[{'key':"a"},{'key':"b"}]", and handed back to the caller as one comma-joined string plus
  * a count.
  */
 public class CreateFlagActivity extends SupportActivity implements View.OnClickListener {
@@ -114,15 +114,15 @@ public class CreateFlagActivity extends SupportActivity implements View.OnClickL
                 // position indexes list_history directly; this holds because the adapter was
                 // filled from this same list.
                 list_history.remove(position);
-                // Rebuilds the stored text in the format initHistory parses, with values left
-                // unquoted. [a, b] gives "[{'key':a},{'key':b}]"; removing the last tag gives
+                // Rebuilds the stored text in the format initHistory parses, with values
+                // quoted. [a, b] gives "[{'key':"a"},{'key':"b"}]"; removing the last tag gives
                 // "[]", which the add path treats as empty.
                 String newStr = "[";
                 for (int i = 0; i < list_history.size(); i++) {
                     if (i == 0) {
-                        newStr = newStr + "{'key':" + list_history.get(i) + "}";
+                        newStr = newStr + "{'key':" + JSONObject.quote(list_history.get(i)) + "}";
                     } else {
-                        newStr = newStr + "," + "{'key':" + list_history.get(i) + "}";
+                        newStr = newStr + "," + "{'key':" + JSONObject.quote(list_history.get(i)) + "}";
                     }
                 }
                 newStr = newStr + "]";
@@ -216,15 +216,15 @@ public class CreateFlagActivity extends SupportActivity implements View.OnClickL
                             if (TextUtils.isEmpty(flag) || TextUtils.equals("[]", flag)) {
                                 StringBuffer sb = new StringBuffer();
                                 sb.append("[");
-                                sb.append("{'key':" + etFlag.getText().toString() + "}]");
+                                sb.append("{'key':" + JSONObject.quote(etFlag.getText().toString()) + "}]");
                                 SharedPreferencesUtils.getInstance().putString("createflag", sb.toString());
                                 initHistory(sb.toString());
                             } else {
                                 if (list_history != null && list_history.size() < 6) {
                                     // Drops the final ']' and appends the new object.
-                                    // "[{'key':a}]" plus b gives "[{'key':a},{'key':b}]".
+                                    // "[{'key':"a"}]" plus b gives "[{'key':"a"},{'key':"b"}]".
                                     flag = flag.substring(0, flag.lastIndexOf("]"));
-                                    String mflag = ",{'key':" + etFlag.getText().toString() + "}";
+                                    String mflag = ",{'key':" + JSONObject.quote(etFlag.getText().toString()) + "}";
                                     flag = flag + mflag + "]";
                                     SharedPreferencesUtils.getInstance().putString("createflag", flag);
                                     // Reparsing keeps list_history and the adapter in step with
