@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -442,18 +443,29 @@ public class CreateLiveActivity extends SupportActivity implements View.OnClickL
                         actualimagecursor.moveToFirst();
                         String filePath = actualimagecursor.getString(actual_image_column_index);
                         // photoFile points at the original gallery file, not the preview bitmap.
-                        // It is replaced before decoding, so if decoding throws, the exception is
-                        // dropped, the new file is kept and the preview still shows the previous
-                        // picture.
-                        photoFile = new File(filePath);
-                        Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                        // It is replaced only after decoding succeeds, so a failed pick keeps the
+                        // previous file and preview and shows a message.
+                        File pickedFile = new File(filePath);
+                        InputStream in = cr.openInputStream(uri);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
+                        if (bitmap == null) {
+                            throw new IOException("decode failed");
+                        }
                         Bitmap bmp = BitmapOption.bitmapOption(bitmap, 200);
                         photo = BitmapToString(bmp);
                         imgPhoto.setImageBitmap(bmp);
+                        photoFile = pickedFile;
                         imgAdd.setVisibility(View.GONE);
                         tvAdd.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastUtil.show(this, "请上传图片");
                 }
 
             } else if (requestCode == 3) {
