@@ -304,7 +304,7 @@ public class CurrPayDetailsActivity extends BaseFragmentActivity implements Cour
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-
+                                        ToastUtil.show(getApplicationContext(), "进入直播间失败，请稍后重试");
                                     }
                                 });
                             }
