@@ -110,12 +110,12 @@ public class EvaluateActivity extends BaseFragmentActivity implements PostSelect
         tv_release.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only this trimmed and converted text is sent; the checks below measure the text
-                // as typed.
+                // Only this trimmed and converted text is sent; the checks below measure the
+                // trimmed text.
                 String content = Utils.toUtf8(et_evaluate.getText().toString().trim());//转UTF-8
-                if(et_evaluate.getText().toString().length() == 0){
+                if(et_evaluate.getText().toString().trim().length() == 0){
                     ToastUtil.show(getApplicationContext(),"内容不能为空");
-                }else if(et_evaluate.getText().toString().length()<2) {
+                }else if(et_evaluate.getText().toString().trim().length()<2) {
                     ToastUtil.show(getApplicationContext(), "评论不能小于2个字符");
                 }else{
                     if(state == 0){
