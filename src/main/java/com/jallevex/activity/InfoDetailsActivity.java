@@ -81,8 +81,7 @@ public class InfoDetailsActivity extends BaseFragmentActivity implements View.On
     private NewsSelectPresenter newsSelectPresenter;
     private NetLoadDialog netLoadDialog;
     /**
-     * Like count as loaded with the article; the displayed number is this value or this value plus
-     * one.
+     * Like count shown on the label; a like raises it by one and a cancel lowers it by one.
      */
     private int likeCount = 0;
     private int collCount = 0;
@@ -180,6 +179,7 @@ public class InfoDetailsActivity extends BaseFragmentActivity implements View.On
         iv_share2.setVisibility(View.VISIBLE);
         ic_details_collection = findViewById(R.id.ic_details_collection);
         title.setText("资讯详情");
+        back.setOnClickListener(this);
         setData();
     }
 
@@ -369,8 +369,9 @@ public class InfoDetailsActivity extends BaseFragmentActivity implements View.On
             newcommentadapter.setData(newsCommentEntity.getData());
             data = newsCommentEntity.getData();
             wData = newsCommentEntity.getwData();
-            // The click-time lists are only appended to here, never cleared, so they can grow
-            // longer than data and wData.
+            // The click-time lists are rebuilt here so they match data and wData row for row.
+            list_time.clear();
+            wlist_time.clear();
             for (int i = 0; i < data.size(); i++) {
                 list_time.add("");
             }
@@ -384,6 +385,8 @@ public class InfoDetailsActivity extends BaseFragmentActivity implements View.On
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        like_timer.cancel();
+        collection_timer.cancel();
     }
 
 
@@ -491,11 +494,12 @@ public class InfoDetailsActivity extends BaseFragmentActivity implements View.On
             // setLickTextColor writes likeCount to the label, so the +1 has to be written after
             // it. For example, with likeCount 10 a like shows 11 and a cancel shows 10 again.
             setLickTextColor(likeFlag);
-            tv_details_like.setText((likeCount+1)+"");
+            tv_details_like.setText((++likeCount)+"");
             ToastUtil.show(getApplication(), "点赞成功");
         } else if (likeFlag > 0 && code.getStatus()==1) {
             mNewsSelectModel.setLikeFlag(0);
             likeFlag = 0;
+            likeCount--;
             setLickTextColor(likeFlag);
             ToastUtil.show(getApplication(), "取消点赞成功");
         }
@@ -510,11 +514,12 @@ public class InfoDetailsActivity extends BaseFragmentActivity implements View.On
             collFlag = 1;
             setCollectionTextColor(collFlag);
             // Written after setCollectionTextColor, which resets the label to collCount.
-            tv_details_collection.setText((collCount+1)+"");
+            tv_details_collection.setText((++collCount)+"");
             ToastUtil.show(getApplication(), "收藏成功");
         } else if (collFlag > 0 && TextUtils.equals("1",code+"")) {
             mNewsSelectModel.setCollFlag(0);
             collFlag = 0;
+            collCount--;
             setCollectionTextColor(collFlag);
             ToastUtil.show(getApplication(), "取消收藏成功");
         }
@@ -540,11 +545,12 @@ public class InfoDetailsActivity extends BaseFragmentActivity implements View.On
 
         iv_post_show_all.setVisibility(View.GONE);
         Spanned spanned;
+        String nCCont = newsSelectModel.getnCCont() == null ? "" : newsSelectModel.getnCCont();
         // The flags overload exists from API 24 on; older devices use the one-argument form.
         if (Build.VERSION.SDK_INT >= 24) {
-            spanned = (Html.fromHtml(newsSelectModel.getnCCont(),Html.FROM_HTML_MODE_LEGACY));
+            spanned = (Html.fromHtml(nCCont,Html.FROM_HTML_MODE_LEGACY));
         }else {
-            spanned = (Html.fromHtml(newsSelectModel.getnCCont()));
+            spanned = (Html.fromHtml(nCCont));
         }
         // Plain text without tags, used as the share text.
         share_content=spanned.toString();
