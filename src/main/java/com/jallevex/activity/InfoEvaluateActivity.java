@@ -88,9 +88,9 @@ public class InfoEvaluateActivity extends BaseFragmentActivity implements NewsSe
             @Override
             public void onClick(View v) {
                 String newsContent = Utils.toUtf8(et_evaluate.getText().toString().trim());
-                // Emptiness is checked on the untrimmed text. What gets sent is the trimmed string
+                // Emptiness is checked on the trimmed text. What gets sent is the trimmed string
                 // passed through Utils.toUtf8.
-                if(et_evaluate.getText().toString().length() == 0){
+                if(et_evaluate.getText().toString().trim().length() == 0){
                     ToastUtil.show(getApplicationContext(),"内容不能为空");
                 }else{
                     // Type 0 sends a top-level comment with reply id 0. Any other type sends
