@@ -128,7 +128,7 @@ public class MainTabActivity extends SupportActivity implements BaseMainFragment
         if(!isTaskRoot()){
             Intent intentmain = getIntent();
             String action = intentmain.getAction();
-            if (intentmain.hasCategory(Intent.CATEGORY_APP_CALENDAR) && !TextUtils.isEmpty(action) && action.equals(Intent.ACTION_MAIN)) {
+            if (intentmain.hasCategory(Intent.CATEGORY_LAUNCHER) && !TextUtils.isEmpty(action) && action.equals(Intent.ACTION_MAIN)) {
                 this.finish();
                 return;
             }
@@ -244,7 +244,7 @@ public class MainTabActivity extends SupportActivity implements BaseMainFragment
         NotificationBroadcast.setOnClickListener(new NotificationBroadcast.OnNotificationClickListener() {
             @Override
             public void onNotificationClick(String message) {
-                new Thread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Stored first, so that a login started from here can replay the message
@@ -259,7 +259,7 @@ public class MainTabActivity extends SupportActivity implements BaseMainFragment
                             }
                         }
                     }
-                }).start();
+                });
 
             }
         });
@@ -351,6 +351,9 @@ public class MainTabActivity extends SupportActivity implements BaseMainFragment
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (newMainPresenter != null) {
+            NotificationBroadcast.setOnClickListener(null);
+        }
         LogcatHelper.getInstance(this).stop();
     }
 
@@ -423,9 +426,9 @@ public class MainTabActivity extends SupportActivity implements BaseMainFragment
             if(DWApplication.getInstance().isLogin()){
                 uMtoActivity(uMMessage);
             }
+            isLogin=false;
         }else if(requestCode==1){
-            // The flag is reset only when no push message is pending. With a message waiting, it
-            // stays true.
+            // The flag is also reset when no push message is pending.
             isLogin=false;
         }
 
@@ -755,7 +758,7 @@ public class MainTabActivity extends SupportActivity implements BaseMainFragment
 
     /**
      * Logs into the live room given by the pushed model. On success the room id is saved and the
-     * player opens on the UI thread. Login errors are dropped.
+     * player opens on the UI thread. Login errors show a toast.
      */
     private void initPlayVideo(final HomeLiveModel homeLiveModel, final int type) {
         DWLive.getInstance().setDWLiveLoginParams(new DWLiveLoginListener() {
@@ -783,6 +786,7 @@ public class MainTabActivity extends SupportActivity implements BaseMainFragment
                 MainTabActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ToastUtil.show(getApplicationContext(),"进入直播间失败，请稍后重试");
                     }
                 });
             }
