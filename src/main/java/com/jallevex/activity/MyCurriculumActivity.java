@@ -41,6 +41,7 @@ public class MyCurriculumActivity extends BaseFragmentActivity implements LiveCr
     private int startPage;
     private int lastPage;
     private boolean isLoading;
+    private int pendingChanges;
 
     @Override
     public void setLayout() {
@@ -113,6 +114,7 @@ public class MyCurriculumActivity extends BaseFragmentActivity implements LiveCr
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 int uId = DWApplication.getInstance().getUserInfo().getuId();
+                pendingChanges++;
                 if (ended && which == 0) {
                     generationPlaybackPresenter.GenerationPlayback(uId, course.getCid());
                 } else {
@@ -151,6 +153,9 @@ public class MyCurriculumActivity extends BaseFragmentActivity implements LiveCr
      * Replies of the delete and playback requests: {status:1} reloads the list.
      */
     private void onChangeResult(String json, String failText) {
+        if (pendingChanges > 0) {
+            pendingChanges--;
+        }
         try {
             if (new JSONObject(json).getInt("status") == 1) {
                 loadPage(1);
@@ -181,7 +186,9 @@ public class MyCurriculumActivity extends BaseFragmentActivity implements LiveCr
 
     @Override
     public void showFail(String message) {
-        if (isLoading) {
+        if (pendingChanges > 0) {
+            pendingChanges--;
+        } else if (isLoading) {
             isLoading = false;
             startPage--;
         }
