@@ -300,7 +300,7 @@ public class NewLoginActivity extends SupportActivity implements View.OnClickLis
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
             //授权错误
             ToastUtil.show(getApplicationContext(), "错误" + throwable.getMessage());
-            Log.v("**", throwable.getMessage());
+            Log.v("**", String.valueOf(throwable.getMessage()));
         }
 
         @Override
