@@ -40,6 +40,7 @@ import com.jallevex.response.DeletePostResponse;
 import com.jallevex.upload.UploadFragment;
 import com.jallevex.util.DataSynEvent;
 import com.jallevex.util.ToastUtil;
+import com.jallevex.util.Utils;
 import com.jallevex.util.xrichtext.ImageUtils;
 import com.jallevex.util.xrichtext.ScreenUtils;
 import com.jallevex.util.xrichtext.StringUtils;
@@ -415,7 +416,8 @@ public class NewReleaseActivity extends BaseFragmentActivity implements View.OnC
             photoUri = Uri.fromFile(photoFile);
         }
         //已经选择了9张图片,不能再选了
-        if (selectedPaths != null && selectedPaths.size() == 9) {
+        refreshSelectedPaths();
+        if (selectedPaths != null && selectedPaths.size() >= 9) {
             ToastUtil.show(getApplicationContext(), "图片最多选择9张");
         } else {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -430,7 +432,8 @@ public class NewReleaseActivity extends BaseFragmentActivity implements View.OnC
      */
     private void selectPhoto() {
         //已经选择了9张图片,不能再选了
-        if (selectedPaths != null && selectedPaths.size() == 9) {
+        refreshSelectedPaths();
+        if (selectedPaths != null && selectedPaths.size() >= 9) {
             ToastUtil.show(getApplicationContext(), "图片最多选择9张");
         } else {
             Intent intent_album = new Intent(NewReleaseActivity.this,
@@ -444,6 +447,15 @@ public class NewReleaseActivity extends BaseFragmentActivity implements View.OnC
             intent_album.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE,
                     1);
             startActivityForResult(intent_album, REQUEST_IMAGE);
+        }
+    }
+
+    private void refreshSelectedPaths() {
+        selectedPaths = new ArrayList<>();
+        for (RichTextEditor.EditData itemData : mEditor.buildEditData()) {
+            if (itemData.imagePath != null) {
+                selectedPaths.add(itemData.imagePath);
+            }
         }
     }
 
@@ -488,10 +500,10 @@ public class NewReleaseActivity extends BaseFragmentActivity implements View.OnC
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first entry of grantResults is checked. For the camera request that is CAMERA,
-        // the first permission requested.
+        // For the camera request every entry of grantResults must be granted. The album request
+        // checks its single entry.
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (Utils.allGranted(grantResults)) {
                 takePhoto();
             } else {
                 ToastUtil.show(getApplicationContext(), "请先授予权限");
@@ -556,6 +568,7 @@ public class NewReleaseActivity extends BaseFragmentActivity implements View.OnC
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.show(getApplicationContext(), "图片插入失败");
                     }
 
                     @Override
@@ -706,6 +719,14 @@ public class NewReleaseActivity extends BaseFragmentActivity implements View.OnC
         super.onPause();
         MobclickAgent.onPageEnd("帖子发布页");
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subsInsert != null && !subsInsert.isUnsubscribed()) {
+            subsInsert.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }

@@ -1,6 +1,7 @@
 package com.jallevex.util;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
@@ -36,5 +37,17 @@ public class Utils {
         } catch (UnsupportedEncodingException e) {
             return str;
         }
+    }
+
+    /**
+     * True when the permission request returned results and every one of them was granted.
+     */
+    public static boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return grantResults.length > 0;
     }
 }
