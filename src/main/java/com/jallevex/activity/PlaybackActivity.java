@@ -44,6 +44,7 @@ public class PlaybackActivity extends BaseFragmentActivity implements NewHomeCon
     private final List<HomevideoDataModel> list_video = new ArrayList<>();
     private int startPage = 1;
     private boolean isEnd;
+    private boolean isLoadingPage;
 
     @Override
     public void setLayout() {
@@ -90,6 +91,7 @@ public class PlaybackActivity extends BaseFragmentActivity implements NewHomeCon
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0 && !isEnd && !recyclerView.canScrollVertically(1)) {
                     isEnd = true;
+                    isLoadingPage = true;
                     newHomePresenter.bfCoursePlayBackList(++startPage);
                 }
             }
@@ -102,6 +104,7 @@ public class PlaybackActivity extends BaseFragmentActivity implements NewHomeCon
      */
     @Override
     public void bfCoursePlayBackListResult(HomeCourseDataEntity entity) {
+        isLoadingPage = false;
         if (entity.getVideoData() != null && !entity.getVideoData().isEmpty()) {
             list_video.addAll(entity.getVideoData());
             homeLiveAdapter.notifyDataSetChanged();
@@ -178,5 +181,10 @@ public class PlaybackActivity extends BaseFragmentActivity implements NewHomeCon
     @Override
     public void showFail(String message) {
         ToastUtil.show(getApplicationContext(), getString(R.string.network_error));
+        if (isLoadingPage) {
+            isLoadingPage = false;
+            startPage--;
+            isEnd = false;
+        }
     }
 }
