@@ -235,6 +235,7 @@ public class PostDetailsActivity extends BaseFragmentActivity implements View.On
                     // so a second click before the reply comes overwrites which item and which
                     // direction the result is applied to.
                     ItemClickIndex = position;
+                    PostDetailsActivity.this.isNewComment = true;
                     comCommFlag = list_wComment.get(position).getComFlag();
                     if (comCommFlag == 0) {
                         // Third argument 0 asks for a like and 1 for an unlike, matching the
@@ -312,6 +313,7 @@ public class PostDetailsActivity extends BaseFragmentActivity implements View.On
                 }
                 if (ischeck) {
                     ItemClickIndex = position;
+                    PostDetailsActivity.this.isNewComment = false;
                     //点赞
                     comCommFlag = list_comment.get(position).getComFlag();
                     if (comCommFlag == 0) {
@@ -480,9 +482,8 @@ public class PostDetailsActivity extends BaseFragmentActivity implements View.On
                         // The 5000 ms lock starts before the request is sent, so a second tap
                         // within 5 s is refused even if the first request fails.
                         startLikeTask();
-                        // comFlag and colFlag are copied from postModel only here and in the
-                        // collection branch, so finish() reports 0 for both if neither button was
-                        // tapped.
+                        // comFlag and colFlag are copied from postModel when the post loads, and
+                        // again here and in the collection branch.
                         comFlag = postModel.getpComFlag();
                         colFlag = postModel.getpColFlag();
                         if (comFlag == 0) {
@@ -531,13 +532,15 @@ public class PostDetailsActivity extends BaseFragmentActivity implements View.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(DataSynEvent event) {
         // State 1 events carry both comment lists and replace the ones held here. Both time lists
-        // get one "" per comment appended, so they are never shorter than their comment lists.
+        // are rebuilt with one "" per comment, so they match their comment lists row for row.
         if (event.getState() == 1) {
             List<CommentModel> list = event.getList_comment();
             List<CommentModel> new_list = event.getList_newcomment();
 
             list_wComment = list;
             list_comment = new_list;
+            list_time.clear();
+            wlist_time.clear();
 
             for (int i = 0; i < list_comment.size(); i++) {
                 list_time.add("");
@@ -574,6 +577,11 @@ public class PostDetailsActivity extends BaseFragmentActivity implements View.On
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        like_timer.cancel();
+        collection_timer.cancel();
+        if (subsLoading != null) {
+            subsLoading.unsubscribe();
+        }
     }
 
     @Override
@@ -697,8 +705,8 @@ public class PostDetailsActivity extends BaseFragmentActivity implements View.On
     public void PostCommentLickUpdateResult(int result) {
         //回复点赞
         if (comCommFlag == 0 && result == 1) {
-            // isNewComment is only ever false in this class, so this branch always updates
-            // list_comment and the new-comment adapter. The count moves by exactly 1 per
+            // isNewComment is false when the click came from the new-comment list, so this branch
+            // updates list_comment and the new-comment adapter. The count moves by exactly 1 per
             // successful reply.
             if (!isNewComment) {
                 list_comment.get(ItemClickIndex).setComFlag(1);
@@ -771,6 +779,8 @@ public class PostDetailsActivity extends BaseFragmentActivity implements View.On
         // in onClick do nothing.
         isData = true;
         this.postModel = postModel;
+        comFlag = postModel.getpComFlag();
+        colFlag = postModel.getpColFlag();
 
         if (postModel.getPostPhotoList() != null) {
             // share_image is read before the video entry is put in front, so sharing uses the
