@@ -34,10 +34,12 @@ public class RechargeActivity extends SupportActivity {
 
     @Override
     protected void onResume() {
-        // Views are looked up again and a new adapter is built on every resume, so the selected
-        // cell resets whenever the screen returns to the foreground.
+        // Views are looked up and the adapter is built only on the first resume, so the selected
+        // cell is kept when the screen returns to the foreground.
         super.onResume();
-        initViews();
+        if (adapter == null) {
+            initViews();
+        }
     }
 
     public void initViews() {
