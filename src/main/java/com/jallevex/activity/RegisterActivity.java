@@ -353,7 +353,7 @@ public class RegisterActivity extends SupportActivity implements View.OnClickLis
      * the main thread.
      */
     private Timer register_timer = new Timer();
-    private boolean isRegisterClick = true;
+    private volatile boolean isRegisterClick = true;
     private TimerTask registerTask;
 
     private void startRegisterTask() {
@@ -364,8 +364,10 @@ public class RegisterActivity extends SupportActivity implements View.OnClickLis
             @Override
             public void run() {
                 isRegisterClick = true;
-                registerTask.cancel();
-                registerTask = null;
+                cancel();
+                if (registerTask == this) {
+                    registerTask = null;
+                }
             }
         };
         register_timer.schedule(registerTask, 5000);
@@ -403,8 +405,8 @@ public class RegisterActivity extends SupportActivity implements View.OnClickLis
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             ToastUtil.show(getApplicationContext(), "错误" + t.getMessage());
-            // Log.v is passed t.getMessage(), which can be null.
-            Log.v("**", t.getMessage());
+            // Log.v is passed t.getMessage() as a string, which reads "null" when there is no message.
+            Log.v("**", String.valueOf(t.getMessage()));
         }
 
         @Override
@@ -441,5 +443,6 @@ public class RegisterActivity extends SupportActivity implements View.OnClickLis
         // Balances the register call in onCreate; without it the bus would keep a reference to the
         // destroyed activity.
         EventBus.getDefault().unregister(this);
+        register_timer.cancel();
     }
 }
