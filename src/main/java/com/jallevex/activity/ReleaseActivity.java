@@ -44,6 +44,7 @@ import com.jallevex.upload.UploadFragment;
 import com.jallevex.util.BitmapUtils;
 import com.jallevex.util.DataSynEvent;
 import com.jallevex.util.ToastUtil;
+import com.jallevex.util.Utils;
 
 import java.io.File;
 import java.io.IOException;
@@ -200,6 +201,7 @@ public class ReleaseActivity extends BaseFragmentActivity implements View.OnClic
                             // videoId and imagePath are set only in uploadOk.
                             if (isVideo && uploadState == 1) {
                                 ToastUtil.show(getApplicationContext(), "视频上传中,请稍后操作");
+                                netLoadDialog.dismissDialog();
                             } else {
                                 if (!isVideo && (path == null || path.size() == 0)) {
                                     release = 0;
@@ -247,7 +249,7 @@ public class ReleaseActivity extends BaseFragmentActivity implements View.OnClic
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
 
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (Utils.allGranted(grantResults)) {
 
                 takePhoto();
 
