@@ -174,6 +174,10 @@ public class SearchPostActivity extends BaseFragmentActivity implements PostSele
     @Override
     public void showFail(String message) {
         ToastUtil.show(getApplicationContext(), message);
+        if (initDataState == 1) {
+            startPage = startPage - 1;
+            new_footView.stopLoad();
+        }
     }
 
     @Override
@@ -192,7 +196,7 @@ public class SearchPostActivity extends BaseFragmentActivity implements PostSele
             }
         } else {
             // Later pages are added to list_post in place, after the items already shown.
-            for (int i = 0; i < json.size(); i++) {
+            for (int i = 0; json != null && i < json.size(); i++) {
                 list_post.add(json.get(i));
             }
             new_footView.stopLoad();
