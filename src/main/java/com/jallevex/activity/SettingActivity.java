@@ -514,11 +514,12 @@ public class SettingActivity extends TitleActivity<HomePresenter, SettingActivit
         }
 
         /**
-         * Releases only the orientation and camera popups.
+         * Releases the orientation, camera and resolution popups.
          */
         public void onDestory() {
             mOrientationPopup.release();
             mCameraPopup.release();
+            mResolutionPopup.release();
         }
 
         /**
