@@ -110,8 +110,9 @@ public class UserSettingActivity extends SupportActivity implements View.OnClick
     }
 
     private void setListener(){
-        // Only these four views send clicks to onClick.
+        // Only these five views send clicks to onClick.
         iv_back.setOnClickListener(this);
+        rl_user_update.setOnClickListener(this);
         tv_user_logout.setOnClickListener(this);
         rl_user_about.setOnClickListener(this);
         rl_user_clear.setOnClickListener(this);
