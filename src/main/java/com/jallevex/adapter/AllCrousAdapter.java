@@ -61,6 +61,8 @@ public class AllCrousAdapter extends RecyclerView.Adapter<AllCrousAdapter.AllCro
                 activity.startActivity(intent);
             }
         });
+        // Point the grid at this position's group, since holders are reused across positions.
+        holder.item_crous_rv.setAdapter(new CrousListAdapter(activity, list.get(position).course));
         // This field is shared with the holder constructor, which reads the last bound position to
         // choose the group for the next holder it creates.
         index = position;
@@ -99,10 +101,9 @@ public class AllCrousAdapter extends RecyclerView.Adapter<AllCrousAdapter.AllCro
             item_crous_rv = itemView.findViewById(R.id.item_crous_rv);
             tv_title = itemView.findViewById(R.id.tv_title);
             lists = new ArrayList<>();
-            // index must be below list.size(), or this throws IndexOutOfBoundsException. The grid
-            // keeps this group's courses for the holder's whole life, because onBindViewHolder
-            // only resets the title and click.
-            lists = list.get(index).course;
+            // If index is past the last group, the grid starts empty. onBindViewHolder replaces
+            // the grid's adapter with the bound group's courses.
+            lists = index < list.size() ? list.get(index).course : lists;
             crousListAdapter = new CrousListAdapter(activity, lists);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
