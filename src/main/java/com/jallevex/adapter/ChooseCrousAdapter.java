@@ -43,6 +43,7 @@ public class ChooseCrousAdapter extends RecyclerView.Adapter<ChooseCrousAdapter.
     @Override
     public void onBindViewHolder(ChooseCrousViewHolder holder, final int position) {
         holder.tv_type.setText(list.get(position).ctitle);
+        holder.crous_gv.setAdapter(new ChooseCrousGridViewAdapter(activity, list.get(position).series));
 
         // This field is shared with the holder constructor, which reads the last bound position to
         // choose the type for the next holder.
@@ -81,9 +82,9 @@ public class ChooseCrousAdapter extends RecyclerView.Adapter<ChooseCrousAdapter.
 
 
             childList = new ArrayList<>();
-            // index must be below list.size(). The grid keeps this type's series for the holder's
-            // whole life, because onBindViewHolder only updates the title.
-            childList = list.get(index).series;
+            // The lookup is capped at the last position. onBindViewHolder replaces this grid's
+            // series with the bound type's series.
+            childList = list.get(Math.min(index, list.size() - 1)).series;
             Log.e("sjl_", "index:" + index);
             chooseCrousGridViewAdapter = new ChooseCrousGridViewAdapter(activity, childList);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
