@@ -97,7 +97,7 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int getItemCount() {
         // One row fewer than entries, since entry 0 is skipped. For example, 6 entries give 5
         // rows.
-        return mList != null ? mList.size() - 1 : 0;
+        return mList != null ? Math.max(mList.size() - 1, 0) : 0;
     }
 
     /**
