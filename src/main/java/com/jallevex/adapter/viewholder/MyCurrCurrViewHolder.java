@@ -57,7 +57,7 @@ public class MyCurrCurrViewHolder extends BaseViewHolder<MyCollCurrModel>{
         }
         order_content_xilie.setVisibility(View.GONE);
         // This sets the type label and a first count text from ckey. The num block below runs
-        // afterwards and overwrites the count text.
+        // afterwards and sets the same count text again, chosen by ckey.
         if(kie==0){
             tv_curr_count_num.setText("剩余"+data.getcNum()+"人");
             order_content_ckey.setText("直播");
@@ -66,12 +66,12 @@ public class MyCurrCurrViewHolder extends BaseViewHolder<MyCollCurrModel>{
             tv_curr_count_num.setText(data.getcNum()+"人已学习");
         }
 
-        // When num is above 0, the count is always shown as remaining seats, so cNum 8 reads
-        // "剩余8人". When num is 0 or less, the count is hidden.
+        // When num is above 0, the count is shown, as remaining seats for live courses, so cNum 8
+        // reads "剩余8人". When num is 0 or less, the count is hidden.
         int num= data.getcNum();
         if(num>0){
             tv_curr_count_num.setVisibility(View.VISIBLE);
-            tv_curr_count_num.setText("剩余"+num+"人");
+            tv_curr_count_num.setText(kie==0 ? "剩余"+num+"人" : num+"人已学习");
         }else{
             tv_curr_count_num.setVisibility(View.GONE);
         }
