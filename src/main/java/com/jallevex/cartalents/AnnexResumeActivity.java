@@ -205,8 +205,9 @@ public class AnnexResumeActivity extends BaseFragmentActivity implements View.On
                 positionEvent.setStatus(4);
                 positionEvent.setjRReUrl("");
                 positionEvent.setjRReUrlName("");
-                // This key is the intent id alone, not the "_path" key written on upload.
+                // This key is the intent id alone; the "_path" key written on upload is cleared too.
                 SharedPreferencesUtils.getInstance().putString(id+"","");
+                SharedPreferencesUtils.getInstance().putString(DWApplication.getInstance().getUserInfo().getuId()+"_path","");
             }
             // Subscribers get status 4 with the new path and name, or with empty strings after a
             // delete.
