@@ -48,6 +48,7 @@ import com.jallevex.util.GlideOptions;
 import com.jallevex.util.InitData;
 import com.jallevex.util.SoftKeyboardUtil;
 import com.jallevex.util.ToastUtil;
+import com.jallevex.util.Utils;
 import com.jallevex.view.DeletableEditText;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
@@ -453,13 +454,15 @@ public class BasicsResumeActivity extends BaseFragmentActivity implements View.O
 
     @Override
     public void bfJobResumeInsertResult(int status) {
-        // Status 1 in create mode moves on to PerfectResumeActivity. Every other case goes to the
-        // edit branch, which uses updateEvent and updateModel filled by the submit handler.
+        // Status 1 in create mode moves on to PerfectResumeActivity. Status 1 in edit mode goes to
+        // the edit branch, which uses updateEvent and updateModel filled by the submit handler.
         if(status==1 && bundle==null){
             ToastUtil.show(getApplicationContext(),"基础简历创建成功");
             Intent intent=new Intent(this,PerfectResumeActivity.class);
             startActivity(intent);
             finish();
+           }else if(status!=1){
+            ToastUtil.show(getApplicationContext(),bundle==null?"基础简历创建失败":"修改简历失败");
            }else {
             ToastUtil.show(getApplicationContext(),"修改简历成功");
             // Status 3 on the posted PositionEvent marks it as a resume update.
@@ -782,11 +785,20 @@ public class BasicsResumeActivity extends BaseFragmentActivity implements View.O
 
     }
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoFileName", photoFileName);
+    }
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoFileName = savedInstanceState.getString("photoFileName");
+    }
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
-            // Only the first grant result is checked. For the camera request that is CAMERA, the
-            // first permission asked for.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The camera request needs every permission it asked for.
+            if (Utils.allGranted(grantResults)) {
                takePhoto();
             }else{
                 ToastUtil.show(getApplicationContext(),"请先授予权限");
