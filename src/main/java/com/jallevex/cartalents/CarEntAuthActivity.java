@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -34,6 +35,7 @@ import com.jallevex.model.event.CarEntEvent;
 import com.jallevex.presenter.CarEntPresenter;
 import com.jallevex.util.SharedPreferencesUtils;
 import com.jallevex.util.ToastUtil;
+import com.jallevex.util.Utils;
 import com.jallevex.view.DeletableEditText;
 import com.bumptech.glide.Glide;
 
@@ -383,6 +385,20 @@ public class CarEntAuthActivity extends BaseFragmentActivity implements View.OnC
     private final int OPEN_CAMERA = 1005;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoTime", photoTime);
+        outState.putInt("photoState", photoState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoTime = savedInstanceState.getString("photoTime", photoTime);
+        photoState = savedInstanceState.getInt("photoState", photoState);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Gallery results are taken whenever data is present, whatever the resultCode. Only the
@@ -412,9 +428,8 @@ public class CarEntAuthActivity extends BaseFragmentActivity implements View.OnC
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
-            // Only the first result is checked; for request 6 that is CAMERA, since it is listed
-            // first.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Every requested permission must be granted before the camera opens.
+            if (Utils.allGranted(grantResults)) {
                 takePhoto();
             } else {
                 ToastUtil.show(getApplicationContext(), "请先授予权限");
