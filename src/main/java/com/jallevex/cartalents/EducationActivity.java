@@ -83,7 +83,7 @@ public class EducationActivity extends BaseFragmentActivity implements View.OnCl
      * False for five seconds after a submit. It is reset on the Timer's background thread, not the
      * UI thread.
      */
-    private boolean isSubmit = true;
+    private volatile boolean isSubmit = true;
 
     @Override
     public void setLayout() {
@@ -240,11 +240,11 @@ public class EducationActivity extends BaseFragmentActivity implements View.OnCl
 
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based: 0 is January and 11 is December. The range is fixed, not
-        // relative to today.
+        // Calendar months are zero-based: 0 is January and 11 is December. The range starts on a
+        // fixed date and ends today.
         startDate.set(1950, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2018, 11, 28);
+        endDate.setTime(new Date());
 
         // One picker serves both rows; selectIndex decides which label receives the result.
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
@@ -279,11 +279,11 @@ public class EducationActivity extends BaseFragmentActivity implements View.OnCl
         isSubmit = false;
         submitTask = new TimerTask() {
             public void run() {
-                isSubmit = true;
                 // Cancelling itself after one run and dropping the reference lets the next submit
                 // schedule a fresh task.
-                submitTask.cancel();
+                cancel();
                 submitTask = null;
+                isSubmit = true;
             }
         };
         // 5 * 1000 ms gives 5 seconds of lockout.
@@ -293,5 +293,11 @@ public class EducationActivity extends BaseFragmentActivity implements View.OnCl
     private void hideKey() {
         SoftKeyboardUtil softKeyboardUtil = new SoftKeyboardUtil(getApplicationContext());
         softKeyboardUtil.hideKeyboard(et_deucation_leam);
+    }
+
+    @Override
+    protected void onDestroy() {
+        submit_timer.cancel();
+        super.onDestroy();
     }
 }
