@@ -43,6 +43,7 @@ import com.jallevex.util.InitData;
 import com.jallevex.util.SharedPreferencesUtils;
 import com.jallevex.util.SoftKeyboardUtil;
 import com.jallevex.util.ToastUtil;
+import com.jallevex.util.Utils;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -598,10 +599,10 @@ public class EntInfoActivity extends BaseFragmentActivity implements View.OnClic
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Codes 6 and 7 map to the camera and gallery requests. The first grant result decides
-        // whether the action goes ahead.
+        // Codes 6 and 7 map to the camera and gallery requests. The camera needs every permission
+        // it asked for; for the gallery the first grant result decides.
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (Utils.allGranted(grantResults)) {
                 takePhoto();//调用相机拍照
             } else {
                 ToastUtil.show(getApplicationContext(), "请先授予权限");
@@ -656,6 +657,12 @@ public class EntInfoActivity extends BaseFragmentActivity implements View.OnClic
         super.onPause();
         MobclickAgent.onPageEnd("企业信息页");
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        submit_timer.cancel();
+        super.onDestroy();
     }
 
     /*
