@@ -92,7 +92,7 @@ public class OpenPdfActivity extends BaseFragmentActivity implements View.OnClic
 
     private void display() {
         pdfView.fromFile(new File(url))//设置pdf文件地址
-                .defaultPage(1)
+                .defaultPage(0)
                 .enableDoubletap(true)//设置是否允许通过双击放大视图
                 .swipeHorizontal(true)
                 .enableSwipe(true)

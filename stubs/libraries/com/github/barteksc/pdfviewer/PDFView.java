@@ -36,7 +36,7 @@ public class PDFView extends ViewPager {
 
     public class Configurator {
         private final File file;
-        private int defaultPage = 1;
+        private int defaultPage = 0;
         private boolean doubletap = true;
         private boolean swipe = true;
 
@@ -44,7 +44,7 @@ public class PDFView extends ViewPager {
             this.file = file;
         }
 
-        /** Page shown first, counted from 1. */
+        /** Page shown first, counted from 0. */
         public Configurator defaultPage(int page) {
             defaultPage = page;
             return this;
@@ -105,7 +105,7 @@ public class PDFView extends ViewPager {
                 container.removeView((View) object);
             }
         });
-        setCurrentItem(Math.max(0, Math.min(defaultPage - 1, count - 1)), false);
+        setCurrentItem(Math.max(0, Math.min(defaultPage, count - 1)), false);
     }
 
     private Bitmap render(int index) {
