@@ -81,6 +81,7 @@ public class PerfectResumeActivity extends BaseFragmentActivity implements View.
 
         // Runs after the views are bound, because it attaches adapters to the two list views.
         setData();
+        resumePresenter.bfJobResumeExperienceSelect(DWApplication.getInstance().getUserInfo().getuId());
     }
 
 
