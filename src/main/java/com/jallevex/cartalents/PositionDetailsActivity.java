@@ -367,5 +367,6 @@ public class PositionDetailsActivity extends BaseFragmentActivity implements Car
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        submit_timer.cancel();
     }
 }
