@@ -497,6 +497,12 @@ public class ReleasePostActivity extends BaseFragmentActivity implements View.On
 
     }
 
+    @Override
+    protected void onDestroy() {
+        submit_timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Creates a new helper on each call and hides the keyboard through et_post_info.
      */
