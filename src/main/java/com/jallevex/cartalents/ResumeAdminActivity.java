@@ -101,7 +101,7 @@ public class ResumeAdminActivity extends BaseFragmentActivity implements View.On
     private NetLoadDialog netLoadDialog;
     /**
      * Which list the pending delete targets: 1 means work experiences, 2 means education. It is
-     * set on long press, before the confirm dialog, and read when the delete result arrives.
+     * set when the user confirms, and read when the delete result arrives.
      */
     private int deleteIndex = -1;
     /**
@@ -277,6 +277,7 @@ public class ResumeAdminActivity extends BaseFragmentActivity implements View.On
                 // gives 51200 / 2048 = 25.
                 int temp = (int) ((100 * progress) / total);
                 builder.setProgress(100, temp, false);
+                notificationManager.notify(1, builder.build());
             }
 
 
@@ -284,6 +285,7 @@ public class ResumeAdminActivity extends BaseFragmentActivity implements View.On
             public void showSuccess() {
                 builder.setSmallIcon(R.mipmap.ic_launcher).setContentInfo("下载完成...").setContentTitle("下载完成");
                 builder.setProgress(100, 100, false);
+                notificationManager.notify(1, builder.build());
             }
         });
     }
@@ -309,6 +311,7 @@ public class ResumeAdminActivity extends BaseFragmentActivity implements View.On
                 jobResumeModel.setjRReUrl(event.getjRReUrl());
                 jobResumeModel.setjRReUrlName(event.getjRReUrlName());
                 tv_reurl.setText(jobResumeModel.getjRReUrlName());
+                tv_reurl.setVisibility(TextUtils.isEmpty(jobResumeModel.getjRReUrl()) ? View.GONE : View.VISIBLE);
             }
         } else {
             resumePresenter.bfJobResumeExperienceSelect(DWApplication.getInstance().getUserInfo().getuId());
@@ -384,6 +387,7 @@ public class ResumeAdminActivity extends BaseFragmentActivity implements View.On
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         deletePosition = position;
+                        deleteIndex = type;
                         if (type == 1) {
                             resumePresenter.bfJobExperienceDelete(lis_jobexperiences.get(position).getjEId());
                         } else {
@@ -422,6 +426,8 @@ public class ResumeAdminActivity extends BaseFragmentActivity implements View.On
         // is still set below.
         if (TextUtils.isEmpty(jobResumeModel.getjRReUrl()) || TextUtils.equals("", jobResumeModel.getjRReUrl())) {
             tv_reurl.setVisibility(View.GONE);
+        } else {
+            tv_reurl.setVisibility(View.VISIBLE);
         }
         tv_reurl.setText(jobResumeModel.getjRReUrlName());
         tv_resume_admin_birthday.setText(jobResumeModel.getjRBirthdayStr());
@@ -461,8 +467,7 @@ public class ResumeAdminActivity extends BaseFragmentActivity implements View.On
         recy_work_list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                deleteIndex = 1;
-                showNormalDialog(deleteIndex, position);
+                showNormalDialog(1, position);
                 // Returning false leaves the long press unconsumed.
                 return false;
             }
@@ -471,8 +476,7 @@ public class ResumeAdminActivity extends BaseFragmentActivity implements View.On
         recy_education_list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                deleteIndex = 2;
-                showNormalDialog(deleteIndex, position);
+                showNormalDialog(2, position);
                 return false;
             }
         });
