@@ -306,7 +306,7 @@ public class WorkExpeActivity extends BaseFragmentActivity implements View.OnCli
         // month.
         startDate.set(1950, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2018, 11, 28);
+        endDate.set(Calendar.DAY_OF_MONTH, endDate.getActualMaximum(Calendar.DAY_OF_MONTH));
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -350,6 +350,12 @@ public class WorkExpeActivity extends BaseFragmentActivity implements View.OnCli
             }
         };
         submit_timer.schedule(submitTask, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        submit_timer.cancel();
+        super.onDestroy();
     }
 
     /**
