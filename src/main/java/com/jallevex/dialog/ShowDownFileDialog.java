@@ -62,7 +62,8 @@ public abstract class ShowDownFileDialog extends Dialog implements View.OnClickL
             mTvShowInfo.setText(mUpdateInfo);
         }
         // Called as soon as the layout is inflated, so the subclass gets the progress views and
-        // can start without any click.
+        // can start without any click. From then on back or a touch outside can't cancel it.
+        setCancelable(false);
         onClickUpdate(mSbProgress, mTvProgress);
     }
 
