@@ -112,6 +112,8 @@ public class CurriculumListFragment extends BaseFragment implements CurriculumPo
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_curriculumlist, container,
                     false);
+        } else if (rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
 
         initViews();
@@ -121,7 +123,9 @@ public class CurriculumListFragment extends BaseFragment implements CurriculumPo
     private void initViews() {
         // Paired with the unregister in onDestroy. Events are delivered on the main thread, as
         // onDataSynEvent declares.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mlist2 = new ArrayList<>();
         mlist2.add("全部课程");
         mlist2.add("精品车型");
@@ -148,11 +152,13 @@ public class CurriculumListFragment extends BaseFragment implements CurriculumPo
                 }
 
                 // Any filter change reloads the selected tab from the start. The page counter is
-                // reused as it stands, not reset.
+                // reset to page one.
                 initDataState = 0;
                 if (selectIndex == 0) {
+                    xiPage = 1;
                     coursePresenter.getCourseList(currCoid, currKey, xiPage);
                 } else if (selectIndex == 1) {
+                    startPage = 1;
                     coursePresenter.getCourseList(currCoid, currKey, startPage);
                 } else if (selectIndex == 2) {
                     coursePresenter.getBackCourse();
@@ -265,8 +271,10 @@ public class CurriculumListFragment extends BaseFragment implements CurriculumPo
                 tv_curriculum_analysis2.setText(mlist3.get(position));
                 initDataState=0;
                 if(selectIndex==0) {
+                    xiPage=1;
                     coursePresenter.getCourseList(currCoid,currKey,xiPage);
                 }else if(selectIndex==1){
+                    startPage=1;
                     coursePresenter.getCourseList(currCoid,currKey,startPage);
                 }else if(selectIndex==2){
                     coursePresenter.getBackCourse();
@@ -281,9 +289,9 @@ public class CurriculumListFragment extends BaseFragment implements CurriculumPo
                     iv_no_curr.setVisibility(View.GONE);
                     // A request is made only while this tab's list is still null, meaning on its
                     // first selection. Later selections just show the cached list. currKey is set
-                    // only here, so it keeps the last first-visited tab's value.
+                    // on every selection of this tab.
+                    currKey=-1;
                     if(list_xilie==null){
-                        currKey=-1;
                         initDataState=0;
                         coursePresenter.getCourseList(currCoid,currKey,xiPage);
                     }
@@ -312,10 +320,10 @@ public class CurriculumListFragment extends BaseFragment implements CurriculumPo
                 if(isChecked){
                     iv_no_curr.setVisibility(View.GONE);
 
-                    // First visit to playback sets currKey to 1 and fetches through getBackCourse,
-                    // which takes no coid or page.
+                    // Selecting playback sets currKey to 1; the first visit fetches through
+                    // getBackCourse, which takes no coid or page.
+                    currKey=1;
                     if(list_cu==null){
-                        currKey=1;
                         initDataState=0;
                         coursePresenter.getBackCourse();
                     }
@@ -340,10 +348,10 @@ public class CurriculumListFragment extends BaseFragment implements CurriculumPo
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
                     iv_no_curr.setVisibility(View.GONE);
-                    // First visit to the upcoming tab sets currKey to 0 and requests startPage
-                    // with the current coid.
+                    // Selecting the upcoming tab sets currKey to 0; the first visit requests
+                    // startPage with the current coid.
+                    currKey=0;
                     if(mList==null){
-                        currKey=0;
                         initDataState=0;
                         coursePresenter.getCourseList(currCoid,currKey,startPage);
                     }
@@ -479,6 +487,7 @@ public class CurriculumListFragment extends BaseFragment implements CurriculumPo
         // selectIndex is assigned before the buttons are checked. The check listeners set it to
         // the same value and may also fetch if that tab's list is still null.
         selectIndex = event.getSelectIndex();
+        initDataState = 0;
 
         // Checking one RadioButton fires its listener. The explicit request afterwards always
         // reloads with the event's coid, even if the tab was already cached.
