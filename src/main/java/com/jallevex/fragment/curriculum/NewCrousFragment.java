@@ -106,7 +106,9 @@ public class NewCrousFragment extends BaseFragment implements View.OnClickListen
 
         // Paired with unregister in onDestroy, so events are received for as long as the fragment
         // exists.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         menuMag= (MagicIndicator) rootView.findViewById(R.id.menu_mag);
         initView();
         initListener();
@@ -164,6 +166,9 @@ public class NewCrousFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.img_choose://点击选课分类
+                if (mDataList == null) {
+                    break;
+                }
                 View  view = LayoutInflater.from(getActivity()).inflate(R.layout.popup_choose_course, null);
                 // Fixed width of 900 px and full height. The activity window is dimmed to 0.4
                 // alpha while the popup shows and is restored to 1 in onDismiss.
@@ -184,8 +189,8 @@ public class NewCrousFragment extends BaseFragment implements View.OnClickListen
                 choose_crous_rv= (MaxRecyclerView) view.findViewById(R.id.choose_crous_rv);
                 //弹窗列表不含第一个“全部”分类，不改动标签栏的数据
                 List<CourseTypeBean.CouseType> chooseTypeList=new ArrayList<>(mDataList);
-                // mDataList must already be set by courseTypeResult and hold at least one entry. A
-                // null list throws in the copy above, and an empty one throws in remove(0).
+                // mDataList is set by courseTypeResult by now and must hold at least one entry; an
+                // empty one throws in remove(0).
                 chooseTypeList.remove(0);
                 chooseCrousAdapter=new ChooseCrousAdapter(getActivity(),chooseTypeList);
                 LinearLayoutManager linearLayoutManager1=new LinearLayoutManager(getActivity()){
@@ -306,7 +311,7 @@ public class NewCrousFragment extends BaseFragment implements View.OnClickListen
                             if (index == 0) {//全部课程
                                 scrollView.setVisibility(View.VISIBLE);
                                 easyRecyclerView.setVisibility(View.GONE);
-                                Log.e("sjl_","全部课程"+list.size());
+                                Log.e("sjl_","全部课程"+(list==null?0:list.size()));
                                 // The all-courses list is fetched on a tab tap only if it is not
                                 // loaded yet. list can be null after allCourseResult assigns the
                                 // bean's data.
@@ -360,10 +365,13 @@ public class NewCrousFragment extends BaseFragment implements View.OnClickListen
         }
         mMagicIndicator.onPageSelected(selectIndex);
         mCommonNavigator.notifyDataSetChanged();
-        // The all-courses data itself comes from the request made in initView.
+        // Without a preset type, the all-courses data comes from the request made in initView.
         if (selectIndex == 0) {//全部课程
             scrollView.setVisibility(View.VISIBLE);
             easyRecyclerView.setVisibility(View.GONE);
+            if(!TextUtils.equals(courState,"")){
+                newCrousPresenter.allCoursePresenter();//全部课程
+            }
         } else {
             //请求课程分类
             newCrousPresenter.chooseCrousePresenter(mDataList.get(selectIndex).cid,1,1000);
