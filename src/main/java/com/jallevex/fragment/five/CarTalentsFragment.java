@@ -140,7 +140,9 @@ public class CarTalentsFragment extends BaseFragment implements View.OnClickList
         initViews();
         // Registered after initViews so event handlers find the views and presenters already set;
         // paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
@@ -258,10 +260,10 @@ public class CarTalentsFragment extends BaseFragment implements View.OnClickList
         recy_car_personal.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Reads the preference rather than userState. Only "0" reloads the public list
+                // Reads the preference rather than userState. Only "0" or "" reloads the public list
                 // with the current filters; any other value reloads the company's postings.
                 String state = SharedPreferencesUtils.getInstance().getString("identity_state");
-                if (TextUtils.equals("0", state)) {
+                if (TextUtils.equals("0", state) || TextUtils.equals("", state)) {
                     getJobWork();
                 } else {
                     dataDialog.showDialog();
@@ -330,7 +332,6 @@ public class CarTalentsFragment extends BaseFragment implements View.OnClickList
                             } else {
                                 iv_no_curr.setVisibility(View.GONE);
                             }
-                            iv_no_curr.setVisibility(View.GONE);
                             recy_car_personal.setAdapter(carTalentsAdapter);
                             ll_car_home_top.setVisibility(View.VISIBLE);
                             SharedPreferencesUtils.getInstance().putString("identity_state", "0");
@@ -385,7 +386,7 @@ public class CarTalentsFragment extends BaseFragment implements View.OnClickList
                 selectRequirePopup = new SelectRequirePopup(getActivity(), jWDiploma, jWYear, jWMoney);
                 curriculum_hidden.setVisibility(View.VISIBLE);
                 setDrawableUpward(tv_carpersonal_require);
-                selectRequirePopup.show(tv_carpersonal_ent);
+                selectRequirePopup.show(tv_carpersonal_require);
                 selectRequirePopup.setPopDismissListener(new SelectRequirePopup.PopDismissListener() {
                     @Override
                     public void popDismiss() {
@@ -491,6 +492,9 @@ public class CarTalentsFragment extends BaseFragment implements View.OnClickList
             // parsing silently. Provinces added before it stay in options1Items, and neither the
             // shared lists nor the popup are set.
             JSONArray jsonArray = new JSONArray(json);
+            options1Items.clear();
+            options2Items.clear();
+            options3Items.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 CityModel cityModel = new CityModel();
                 JSONObject jsonObject = jsonArray.optJSONObject(i);
