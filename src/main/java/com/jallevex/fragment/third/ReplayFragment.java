@@ -19,6 +19,7 @@ import com.jallevex.model.LookRoomModel;
 import com.jallevex.model.RoomModel;
 import com.jallevex.presenter.MainPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -79,17 +80,20 @@ public class ReplayFragment extends BaseFragment implements MainContracl.View {
     public void initFindRoomList(String json) {
         try {
             JSONArray array = new JSONArray(json);
-            DWApplication.roomList.clear();
+            List<RoomModel> rooms = new ArrayList<RoomModel>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.getJSONObject(i);
                 RoomModel bean = new RoomModel();
                 bean.setRoom_id(o.getString("room_id"));
                 bean.setRoom_name(o.getString("room_name"));
                 bean.setRoom_zt(o.optString("room_zt"));
-                DWApplication.roomList.add(bean);
+                rooms.add(bean);
             }
+            DWApplication.roomList.clear();
+            DWApplication.roomList.addAll(rooms);
             roomAdapter.setData(mList);
         } catch (JSONException e) {
+            error();
         }
     }
 
