@@ -105,11 +105,11 @@ public class CourseModel implements Serializable {
     }
 
     public String getCcover() {
-        return cscover;
+        return ccover;
     }
 
     public void setCcover(String ccover) {
-        this.cscover = ccover;
+        this.ccover = ccover;
     }
 
     public String getCvideo() {
