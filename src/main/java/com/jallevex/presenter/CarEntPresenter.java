@@ -129,6 +129,7 @@ public class CarEntPresenter implements CarEntContracl.Presenter {
             call.enqueue(new Callback<bfJobCompanySelectStateEntity>() {
                 @Override
                 public void onResponse(Call<bfJobCompanySelectStateEntity> call, Response<bfJobCompanySelectStateEntity> response) {
+                    mView.dismissLoading();
                     if (response.isSuccess()) {
                         mView.bfJobCompanySelectStateResult(response.body());
                     } else {
@@ -138,6 +139,7 @@ public class CarEntPresenter implements CarEntContracl.Presenter {
 
                 @Override
                 public void onFailure(Call<bfJobCompanySelectStateEntity> call, Throwable t) {
+                    mView.dismissLoading();
                     mView.showFail(mActivity.getResources().getString(R.string.http_longtime));
                 }
             });
@@ -234,7 +236,7 @@ public class CarEntPresenter implements CarEntContracl.Presenter {
                             // body can be read only once.
                             mView.bfRegionalSelectListResult(response.body().string());
                         } catch (IOException e) {
-
+                            mView.showFail(mActivity.getResources().getString(R.string.http_longtime));
                         }
                     } else {
                         mView.showFail(mActivity.getResources().getString(R.string.json_error));
