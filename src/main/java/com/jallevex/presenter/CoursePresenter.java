@@ -367,7 +367,7 @@ public class CoursePresenter implements CourseContract.Presenter {
                             if(o.getInt("status")==1){
                                 mView.bfCourseSelectRoomIdByCSIdResult(o.getString("roomId"));
                             } else {
-                                mView.bfCourseSelectRoomIdByCSIdResult(o.getString("请求失败"));
+                                mView.showFail("请求失败");
                             }
                         } catch (IOException | JSONException e) {
                            
