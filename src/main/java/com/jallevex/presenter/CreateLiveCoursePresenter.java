@@ -56,11 +56,11 @@ public class CreateLiveCoursePresenter implements CreateLiveCourseContract.Creat
                         try {
                             Log.e("sjl", "创建直播课解析成功");
                             // Any exception from reading the body or from the view callback is
-                            // caught and printed, so no failure message reaches the view in that
-                            // case.
+                            // caught, printed and reported to the view as a failure message.
                             view.CreateLiveCourseResult(response.body().string());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            view.showFail(activity.getResources().getString(R.string.json_error));
                         }
 
                     } else {
@@ -110,6 +110,7 @@ public class CreateLiveCoursePresenter implements CreateLiveCourseContract.Creat
                             view.editorLiveCrouseResult(response.body().string());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            view.showFail(activity.getResources().getString(R.string.json_error));
                         }
 
                     } else {
