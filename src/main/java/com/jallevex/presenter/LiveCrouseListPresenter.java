@@ -81,6 +81,7 @@ public class LiveCrouseListPresenter implements LiveCrouseListContract.LiveCrous
                             mView.delCrouseResult(response.body().string());
                         }catch (Exception e){
                             e.printStackTrace();
+                            mView.showFail(activity.getResources().getString(R.string.http_longtime));
                         }
                     }else {
                         mView.showFail(activity.getResources().getString(R.string.json_error));
