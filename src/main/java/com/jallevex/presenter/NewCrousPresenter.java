@@ -57,6 +57,7 @@ public class NewCrousPresenter implements NewCrousContract.NewCrousPresenter {
                             mView.bannerResult(response.body().string());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mView.showFail(activity.getResources().getString(R.string.json_error));
                         }
                     } else {
                         Log.e("sjl_", "获取bannner失败" + response.message());
@@ -148,11 +149,12 @@ public class NewCrousPresenter implements NewCrousContract.NewCrousPresenter {
                     if (response.isSuccess()) {
                         Log.e("sjl_", "选择课程分类成功" + response.body() + "");
 
-                        // If reading the body throws IOException, the view receives neither
-                        // chooseCrouseResult nor showFail.
+                        // If reading the body throws IOException, the view receives showFail
+                        // instead of chooseCrouseResult.
                         try {
                             mView.chooseCrouseResult(response.body().string());
                         } catch (IOException e) {
+                            mView.showFail(activity.getResources().getString(R.string.json_error));
                         }
                     } else {
                         Log.e("sjl_", "选择课程分类失败" + response.message());
