@@ -149,6 +149,7 @@ public class NewHomePresenter implements NewHomeContract.Presenter {
                             // only place it can be read.
                             mView.findHomeguideResult(response.body().string());
                         } catch (IOException e) {
+                            mView.showGuiFail("");
                         }
                     } else {
                         mView.showGuiFail("");
