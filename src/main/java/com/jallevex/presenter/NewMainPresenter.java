@@ -42,6 +42,7 @@ public class NewMainPresenter implements NewMainContracl.Presenter {
                         try {
                             mView.bfAppVersionCheckResult(response.body().string());
                         } catch (IOException e) {
+                            mView.showFail(mContext.getResources().getString(R.string.json_error));
                         }
                     } else {
                         mView.showFail(mContext.getResources().getString(R.string.json_error));
