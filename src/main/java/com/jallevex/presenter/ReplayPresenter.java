@@ -41,6 +41,7 @@ public class ReplayPresenter implements ReplayContract.ReplayPresenter {
                         // be read only once.
                         view.FindBackList(response.body().string());
                     } catch (IOException e) {
+                        view.error();
                     }
                 }else {
                     view.error();
