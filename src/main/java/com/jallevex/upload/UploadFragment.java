@@ -50,7 +50,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 上传视频Fragment
@@ -85,10 +87,14 @@ public class UploadFragment extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
         context = activity.getApplicationContext();
-		UploadReceiver = new UploadReceiver();
-        activity.registerReceiver(UploadReceiver, new IntentFilter("video.upload"));
+		if (UploadReceiver == null) {
+			UploadReceiver = new UploadReceiver();
+			activity.registerReceiver(UploadReceiver, new IntentFilter("video.upload"));
+		}
         service = new Intent(context, UploadService.class);
-        binderService();
+        if (!isBind) {
+            binderService();
+        }
         initUploadList();
         View view = inflater.inflate(R.layout.fragment_upload, container, false);
 		ll_upload = (LinearLayout) view.findViewById(R.id.ll_upload);
@@ -305,6 +311,9 @@ public class UploadFragment extends Fragment{
 				Bitmap bitmap = MediaStore.Video.Thumbnails.getThumbnail(cr, ringtoneID, MediaStore.Images.Thumbnails.MICRO_KIND, null);
 				videoPath = saveBitmapFile(bitmap);
 			}
+			if (cursor != null) {
+				cursor.close();
+			}
 			if(sdkVersion >= 19){
 				filePath = PictureUtils.getPath_above19(getActivity(), mSelectedImageUri);
 			}else{
@@ -326,6 +335,8 @@ public class UploadFragment extends Fragment{
 						uploadVideo(filePath);
 					}
 				}catch (Exception e){
+					e.printStackTrace();
+					Toast.makeText(context,"文件有误，请重新选择",Toast.LENGTH_SHORT).show();
 				}
 			}else{
 				Toast.makeText(context,"文件有误，请重新选择",Toast.LENGTH_SHORT).show();
@@ -340,6 +351,9 @@ public class UploadFragment extends Fragment{
 	 */
 
 	public String saveBitmapFile(Bitmap bitmap){
+		if (bitmap == null) {
+			return "";
+		}
 		File file=new File(Environment.getExternalStorageDirectory(),"video.jpg");//将要保存图片的路径
 		try {
 			if (file.exists()) {
@@ -348,9 +362,12 @@ public class UploadFragment extends Fragment{
 				file.createNewFile();
 			}
 			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-			bos.flush();
-			bos.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+				bos.flush();
+			} finally {
+				bos.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -380,7 +397,7 @@ public class UploadFragment extends Fragment{
         UploadInfo uploadInfo = new UploadInfo(id, uid, videoInfo, 100, 0, null);
         DataSet.addUploadInfo(uploadInfo);
         getActivity().sendBroadcast(new Intent("video.upload"));
-        if (binder.isStop()) {
+        if (binder == null || binder.isStop()) {
             Intent service = new Intent(getContext(), UploadService.class);
             service.putExtra("title", title);
             service.putExtra("tag", tag);
@@ -401,7 +418,11 @@ public class UploadFragment extends Fragment{
 		long size = 0;
 		if (f.exists()){
 			FileInputStream fis = new FileInputStream(f);
-			size = fis.available();
+			try {
+				size = fis.available();
+			} finally {
+				fis.close();
+			}
 		}
 		else{
 			f.createNewFile();
@@ -416,7 +437,7 @@ public class UploadFragment extends Fragment{
 	 */
 	public static boolean FormetFileSize(long fileS) {
 		boolean meet = false;
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 		if(fileS!=0){
 		if (fileS < 1024) {
 			meet=true;
@@ -440,6 +461,7 @@ public class UploadFragment extends Fragment{
         activity.unbindService(serviceConnection);
         isBind = false;
         activity.unregisterReceiver(UploadReceiver);
+        UploadReceiver = null;
 		super.onDestroy();
 	}
 
