@@ -13,6 +13,7 @@ import com.jallevex.download.DownloadProgressHandler;
 import com.jallevex.download.ProgressHelper;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -78,10 +79,11 @@ public class DownloadFileUtil {
                     InputStream is = response.body().byteStream();
                     // Any existing file with the same name is overwritten.
                     File file = new File(FileUtils.getFileFileDir(context), fileName);
-                    FileOutputStream fos;
+                    FileOutputStream fos = null;
+                    BufferedInputStream bis = null;
                     try {
                         fos = new FileOutputStream(file);
-                        BufferedInputStream bis = new BufferedInputStream(is);
+                        bis = new BufferedInputStream(is);
                         byte[] buffer = new byte[1024];
                         int len;
                         while ((len = bis.read(buffer)) != -1) {
@@ -114,9 +116,14 @@ public class DownloadFileUtil {
                             }
                         }
                     } catch (IOException e) {
-                        // On a write error the listener is not told, and a partly written file
-                        // remains.
+                        // On a write error the user is told and the partly written file is removed.
                         e.printStackTrace();
+                        file.delete();
+                        ToastUtil.show(context,"下载失败");
+                    } finally {
+                        closeQuietly(fos);
+                        closeQuietly(bis);
+                        closeQuietly(is);
                     }
                 }
             }
@@ -181,6 +188,15 @@ public class DownloadFileUtil {
             ToastUtil.show(context,"没有找到指定文件");
         }
         return result;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public interface ShowProgressInfoListener {
