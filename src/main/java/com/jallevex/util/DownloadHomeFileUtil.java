@@ -57,10 +57,9 @@ public class DownloadHomeFileUtil extends DownloadFileUtil {
                     return;
                 }
                 File file = new File(FileUtils.getFileFileDir(context), "home_file_" + index + suffix);
-                try {
-                    InputStream is = response.body().byteStream();
-                    BufferedInputStream bis = new BufferedInputStream(is);
-                    FileOutputStream fos = new FileOutputStream(file);
+                try (InputStream is = response.body().byteStream();
+                     BufferedInputStream bis = new BufferedInputStream(is);
+                     FileOutputStream fos = new FileOutputStream(file)) {
                     byte[] buffer = new byte[1024];
                     int len;
                     while ((len = bis.read(buffer)) != -1) {
