@@ -262,7 +262,7 @@ public class InitData {
         // Keep both lists the same length and order.
         ArrayList<String> list_jWMoney2 = new ArrayList<String>();
         list_jWMoney2.add("面议");
-        list_jWMoney2.add("3以下");
+        list_jWMoney2.add("3k以下");
         list_jWMoney2.add("3k-5k");
         list_jWMoney2.add("5k-7k");
         list_jWMoney2.add("7k-10k");
