@@ -630,10 +630,10 @@ public class CurriculumDetailsActivity extends BaseFragmentActivity implements V
 
                             @Override
                             public void onException(DWLiveException exception) {
-                                // A login failure shows nothing to the user.
                                 CurriculumDetailsActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        ToastUtil.show(getApplicationContext(), "进入直播间失败，请稍后重试");
                                     }
                                 });
 

@@ -1013,7 +1013,7 @@ public class NewHomeFragment extends BaseFragment implements NewHomeContract.Vie
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        ToastUtil.show(getContext(), "进入直播间失败，请稍后重试");
                     }
                 });
             }
