@@ -356,7 +356,7 @@ public class CurriculumDetailsActivity extends BaseFragmentActivity implements V
             @Override
             public void run() {
                 isCollCick = true;
-                collTask.cancel();
+                cancel();
                 collTask = null;
             }
         };

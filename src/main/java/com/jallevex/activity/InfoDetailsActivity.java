@@ -640,7 +640,7 @@ public class InfoDetailsActivity extends BaseFragmentActivity implements View.On
             @Override
             public void run() {
                 islikeCick = true;
-                likeTask.cancel();
+                cancel();
                 likeTask = null;
             }
         };
@@ -653,7 +653,7 @@ public class InfoDetailsActivity extends BaseFragmentActivity implements View.On
             @Override
             public void run() {
                 isCollectionLick = true;
-                collectionTask.cancel();
+                cancel();
                 collectionTask = null;
             }
         };

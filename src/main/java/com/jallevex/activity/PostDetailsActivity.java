@@ -748,7 +748,7 @@ public class PostDetailsActivity extends BaseFragmentActivity implements View.On
             @Override
             public void run() {
                 islikeCick = true;
-                likeTask.cancel();
+                cancel();
                 likeTask = null;
             }
         };
@@ -761,7 +761,7 @@ public class PostDetailsActivity extends BaseFragmentActivity implements View.On
             @Override
             public void run() {
                 isCollectionLick = true;
-                collectionTask.cancel();
+                cancel();
                 collectionTask = null;
             }
         };

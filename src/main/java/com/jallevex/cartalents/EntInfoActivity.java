@@ -679,7 +679,7 @@ public class EntInfoActivity extends BaseFragmentActivity implements View.OnClic
             @Override
             public void run() {
                 isClickSubmit = true;
-                submitTask.cancel();
+                cancel();
                 submitTask = null;
             }
         };

@@ -356,7 +356,7 @@ public class PositionDetailsActivity extends BaseFragmentActivity implements Car
                 isSubmit = true;
                 // Cancelling inside run stops only this task. The timer stays usable for the next
                 // send.
-                submitTask.cancel();
+                cancel();
                 submitTask = null;
             }
         };

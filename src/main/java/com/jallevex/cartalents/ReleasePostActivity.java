@@ -489,7 +489,7 @@ public class ReleasePostActivity extends BaseFragmentActivity implements View.On
             @Override
             public void run() {
                 isSubmit = true;
-                submitTask.cancel();
+                cancel();
                 submitTask = null;
             }
         };

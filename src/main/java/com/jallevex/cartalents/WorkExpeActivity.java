@@ -345,7 +345,7 @@ public class WorkExpeActivity extends BaseFragmentActivity implements View.OnCli
             @Override
             public void run() {
                 isSubmit = true;
-                submitTask.cancel();
+                cancel();
                 submitTask = null;
             }
         };

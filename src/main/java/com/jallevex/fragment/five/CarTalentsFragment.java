@@ -810,7 +810,7 @@ public class CarTalentsFragment extends BaseFragment implements View.OnClickList
             @Override
             public void run() {
                 isSubmit = true;
-                submitTask.cancel();
+                cancel();
                 submitTask = null;
             }
         };
