@@ -230,6 +230,7 @@ public class CurriculumDetailsActivity extends BaseFragmentActivity implements V
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        collection_timer.cancel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

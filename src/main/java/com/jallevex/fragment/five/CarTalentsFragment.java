@@ -717,6 +717,7 @@ public class CarTalentsFragment extends BaseFragment implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        submit_timer.cancel();
     }
 
     @Override
