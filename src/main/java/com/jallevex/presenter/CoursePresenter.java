@@ -190,10 +190,10 @@ public class CoursePresenter implements CourseContract.Presenter {
                     if(response.isSuccess()){
                         try {
                             // string() reads the whole body into memory and can be consumed only
-                            // once. If the read throws IOException, the view receives nothing.
+                            // once. If the read throws IOException, the view gets a failure.
                             mView.courseCollectionResult(response.body().string());
                         } catch (IOException e) {
-                           
+                            mView.showFail(mActivity.getResources().getString(R.string.json_error));
                         }
                     }else {
                         mView.showFail(mActivity.getResources().getString(R.string.json_error));
@@ -233,7 +233,7 @@ public class CoursePresenter implements CourseContract.Presenter {
                         try {
                             mView.courseNameResult(response.body().string());
                         } catch (IOException e) {
-                           
+                            mView.showFail(mActivity.getResources().getString(R.string.json_error));
                         }
                     }else {
                         mView.showFail(mActivity.getResources().getString(R.string.json_error));
@@ -329,7 +329,7 @@ public class CoursePresenter implements CourseContract.Presenter {
                         try {
                             mView.bfCourseCollectSelectListResult(response.body().string());
                         } catch (IOException e) {
-                           
+                            mView.showFail(mActivity.getResources().getString(R.string.json_error));
                         }
                     }else {
                         mView.showFail(mActivity.getResources().getString(R.string.json_error));
@@ -370,7 +370,7 @@ public class CoursePresenter implements CourseContract.Presenter {
                                 mView.showFail("请求失败");
                             }
                         } catch (IOException | JSONException e) {
-                           
+                            mView.showFail(mActivity.getResources().getString(R.string.json_error));
                         }
                     }else {
                         mView.showFail(mActivity.getResources().getString(R.string.json_error));
@@ -400,6 +400,7 @@ public class CoursePresenter implements CourseContract.Presenter {
                         try {
                             mView.bfCourseClassOneResult(response.body().string());
                         } catch (IOException e) {
+                            mView.showFail(mActivity.getResources().getString(R.string.json_error));
                         }
                     }
                 }

@@ -48,10 +48,11 @@ public class GenerationPlaybackPresenter implements GenerationPlaybackContract.G
                         Log.e("sjl_", "发送视频结束成功" + response.body());
                         try {
                             // string() consumes the body. If it throws IOException, the error is
-                            // printed and the view gets no result.
+                            // printed and the view gets a failure.
                             mView.generationPlaybackResult(response.body().string());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mView.showFail(activity.getResources().getString(R.string.json_error));
                         }
                     } else {
                         Log.e("sjl_", "发送视频结束失败" + response.message());

@@ -98,12 +98,12 @@ public class HomePresenter implements HomeContract.Presenter {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // A non-2xx status goes to error(). If reading the body throws IOException, the
-                // view gets neither initRoom nor error.
+                // A non-2xx status, or a body that can't be read, goes to error().
                 if(response.isSuccess()) {
                     try {
                         mHomeView.initRoom(response.body().string());
                     } catch (IOException e) {
+                        mHomeView.error();
                     }
                 } else {
                     mHomeView.error();
