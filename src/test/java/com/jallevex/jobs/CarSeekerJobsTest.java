@@ -240,6 +240,7 @@ public class CarSeekerJobsTest extends CarJobsBase {
             waitFor(() -> "上传成功".equals(lastToast()));
             assertTrue(annex.isFinishing());
             assertEquals(file, text(admin, R.id.tv_reurl));
+            assertTrue(admin.findViewById(R.id.tv_reurl).isShown());
         }
 
         // the stand-in keeps the file; with no copy on this phone, tapping its name downloads and shows it

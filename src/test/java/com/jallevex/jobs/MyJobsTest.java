@@ -154,6 +154,7 @@ public class MyJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("电动汽车高压系统", "故障案例精讲"), rows(list, R.id.order_content_title));
         assertEquals(Arrays.asList("10学分", "8学分"), rows(list, R.id.order_content_credit));
         assertEquals(Arrays.asList("视频", "视频"), rows(list, R.id.order_content_ckey));
+        assertEquals(Arrays.asList("36人已学习", "120人已学习"), rows(list, R.id.tv_curr_count_num));
 
         click(screen, R.id.rb_collection_post);
         waitFor(() -> rows(list, R.id.item_comm_title).size() == 2);
@@ -307,6 +308,8 @@ public class MyJobsTest extends AppTestBase {
         UserSettingActivity screen = next(main, UserSettingActivity.class);
         assertEquals("设置", text(screen, R.id.tv_title_content));
         assertEquals("当前版本1.0", text(screen, R.id.tv_versionCode));
+        click(screen, R.id.rl_user_update);
+        assertEquals("已是最新版本", lastToast());
         click(screen, R.id.rl_user_clear);
         assertEquals("清理成功", lastToast());
         assertEquals("0M", text(screen, R.id.tv_user_clear_txt));

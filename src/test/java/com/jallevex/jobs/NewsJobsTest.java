@@ -63,6 +63,14 @@ public class NewsJobsTest extends HomeTestBase {
         waitFor(() -> text(third, "夏季空调保养的五个要点") != null);
         assertEquals("0", text(third, R.id.tv_details_like));
         assertEquals("0", text(third, R.id.tv_details_collection));
+
+        click(third, R.id.ll_post_details_like);
+        waitFor(() -> "点赞成功".equals(lastToast()));
+        InfoDetailsActivity liked = start(Robolectric.buildActivity(InfoDetailsActivity.class, news.getIntent()));
+        waitFor(() -> text(liked, "夏季空调保养的五个要点") != null);
+        click(liked, R.id.ll_post_details_like);                                  // loaded liked, then cancelled
+        waitFor(() -> "取消点赞成功".equals(lastToast()));
+        assertEquals("0", text(liked, R.id.tv_details_like));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.jallevex.activity.TopicActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -150,6 +151,10 @@ public class PostJobsTest extends AppTestBase {
                 tap(details, details.findViewById(R.id.ll_post_details_comment))).setup().get();
         click(evaluate, R.id.tv_release);
         assertEquals("内容不能为空", lastToast());
+        type(evaluate, R.id.et_evaluate, "   ");
+        ShadowToast.reset();
+        click(evaluate, R.id.tv_release);
+        assertEquals("内容不能为空", lastToast());
 
         send(details, details.findViewById(R.id.ll_post_details_comment), "故障灯亮先别急着清码");
         assertEquals("评论成功", lastToast());
@@ -172,6 +177,9 @@ public class PostJobsTest extends AppTestBase {
         waitFor(() -> row(reopened, R.id.rv_post_comment, 0) != null);
         assertEquals("故障灯亮先别急着清码", text(row(reopened, R.id.rv_post_comment, 0), R.id.item_comment_content));
         assertEquals("1", text(row(reopened, R.id.rv_post_comment, 0), R.id.item_comment_zan));
+        row(reopened, R.id.rv_post_comment, 0).findViewById(R.id.item_comment_zan).performClick();
+        waitFor(() -> "取消点赞成功".equals(lastToast()));
+        waitFor(() -> "0".equals(text(row(reopened, R.id.rv_post_comment, 0), R.id.item_comment_zan)));
     }
 
     @Test
