@@ -28,7 +28,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Screens and gestures shared by the job tests of issue 10. */
+/** Screens and gestures shared by the home and news job tests. */
 abstract class HomeTestBase extends AppTestBase {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
