@@ -79,6 +79,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Waits until no request is under way, twice, so that requests a reply starts are answered too. */
+    protected static void waitForReplies() {
+        okhttp3.Dispatcher calls = com.jallevex.util.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 2; i++) waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

@@ -252,6 +252,7 @@ public class AccountJobsTest extends AppTestBase {
         click(binding, R.id.ll_binding_wb);
         assertNull(shadowOf(binding).getNextStartedActivity());
 
+        waitForReplies();                      // the start's binding query can't answer after the unbind
         click(binding, R.id.ll_binding_qq);
         BindDeleteActivity delete = next(binding, BindDeleteActivity.class);
         assertEquals("绑定QQ", text(delete, R.id.tv_title_content));

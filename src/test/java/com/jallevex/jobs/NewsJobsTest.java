@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,14 +88,14 @@ public class NewsJobsTest extends HomeTestBase {
         type(comment, R.id.et_evaluate, "新能源技师待遇会涨吗");
         assertEquals("10/140", text(comment, R.id.et_evaluate_count));
         click(comment, R.id.tv_release);
-        waitFor(() -> "评论成功".equals(lastToast()) && comment.isFinishing());
+        waitFor(() -> ShadowToast.showedToast("评论成功") && comment.isFinishing());
         waitFor(() -> text(news, "新能源技师待遇会涨吗") != null);
 
         news.findViewById(R.id.rv_post_new_comment).findViewById(R.id.item_comment_layout).performClick();
         InfoEvaluateActivity reply = open(news, InfoEvaluateActivity.class);
         type(reply, R.id.et_evaluate, "一定会，缺口很大");
         click(reply, R.id.tv_release);
-        waitFor(() -> "回复成功".equals(lastToast()) && reply.isFinishing());
+        waitFor(() -> ShadowToast.showedToast("回复成功") && reply.isFinishing());
         waitFor(() -> text(news, "一定会，缺口很大") != null);
 
         TextView heart = news.findViewById(R.id.rv_post_new_comment).findViewById(R.id.item_comment_zan);

@@ -30,7 +30,6 @@ import com.jallevex.dwlive.activity.PcLivePlayActivity;
 import com.jallevex.model.HomeLiveModel;
 import com.jallevex.play.MediaPlayActivity;
 import com.jallevex.service.UmengNotificationService;
-import com.jallevex.util.OkHttpUtils;
 import com.jallevex.util.SharedPreferencesUtils;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,11 +57,6 @@ public class SystemJobsTest extends AppTestBase {
     }
 
     /** Waits until every request made so far has been answered and handled. */
-    private static void settle() {
-        Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        for (int i = 0; i < 2; i++) waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
-    }
-
     private static ShowUpdateInfoDialog updateDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof ShowUpdateInfoDialog && d.isShowing()) return (ShowUpdateInfoDialog) d;
@@ -107,7 +100,7 @@ public class SystemJobsTest extends AppTestBase {
 
         backend.setVersion("1.0", 0);
         start();
-        settle();
+        waitForReplies();
         assertNull(updateDialog());
     }
 
@@ -138,7 +131,7 @@ public class SystemJobsTest extends AppTestBase {
     public void pushMessagesOpenTheirTargets() throws Exception {
         register("13909000071", "abc123");
         MainTabActivity main = start();
-        settle();
+        waitForReplies();
         shadowOf(main).clearNextStartedActivities();
 
         push("{\"push_type\":1,\"cId\":101}");
