@@ -16,7 +16,6 @@ import com.jallevex.activity.MoreCrouseActivity;
 import com.jallevex.model.AllCourseBean;
 import com.jallevex.view.MaxRecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,10 +25,6 @@ import java.util.List;
 public class AllCrousAdapter extends RecyclerView.Adapter<AllCrousAdapter.AllCrousViewHolder> {
     Activity activity;
     List<AllCourseBean.AllCourse> list;
-    List<AllCourseBean.AllCourse.Course> lists;
-    CrousListAdapter crousListAdapter;
-    int index;
-    private int state;
 
     public AllCrousAdapter(Activity activity, List<AllCourseBean.AllCourse> list) {
         this.activity = activity;
@@ -61,11 +56,8 @@ public class AllCrousAdapter extends RecyclerView.Adapter<AllCrousAdapter.AllCro
                 activity.startActivity(intent);
             }
         });
-        // Point the grid at this position's group, since holders are reused across positions.
+        // The grid shows this position's group; holders are reused across positions.
         holder.item_crous_rv.setAdapter(new CrousListAdapter(activity, list.get(position).course));
-        // This field is shared with the holder constructor, which reads the last bound position to
-        // choose the group for the next holder it creates.
-        index = position;
     }
 
     @Override
@@ -81,30 +73,11 @@ public class AllCrousAdapter extends RecyclerView.Adapter<AllCrousAdapter.AllCro
         public AllCrousViewHolder(View itemView) {
             super(itemView);
 
-            // Work out which course group this holder's inner list is built for
-            if (state == 0 && index == 0) {
-                // The first holder ever created takes group 0, and state flips to 1. A second
-                // holder created while index is still 0 takes group 1. Later holders take one past
-                // the last bound position, e.g. bind position 3, then create, gives group 4.
-                state = 1;
-                index = 0;
-            } else if (state == 1 && index == 0) {
-                index = 1;
-            } else {
-                index++;
-            }
-
-
             img_more = itemView.findViewById(R.id.img_more);
 
 
             item_crous_rv = itemView.findViewById(R.id.item_crous_rv);
             tv_title = itemView.findViewById(R.id.tv_title);
-            lists = new ArrayList<>();
-            // If index is past the last group, the grid starts empty. onBindViewHolder replaces
-            // the grid's adapter with the bound group's courses.
-            lists = index < list.size() ? list.get(index).course : lists;
-            crousListAdapter = new CrousListAdapter(activity, lists);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -112,8 +85,6 @@ public class AllCrousAdapter extends RecyclerView.Adapter<AllCrousAdapter.AllCro
             // Two columns, with nested scrolling off so the grid does not scroll on its own inside
             // the outer list.
             item_crous_rv.setLayoutManager(new GridLayoutManager(activity, 2));
-            item_crous_rv.setAdapter(crousListAdapter);
-            Log.e("sjl_", "index:" + index);
         }
     }
 }
