@@ -491,10 +491,8 @@ public class InfoDetailsActivity extends BaseFragmentActivity implements View.On
         if (likeFlag == 0 && code.getStatus()==1) {
             mNewsSelectModel.setLikeFlag(1);
             likeFlag = 1;
-            // setLickTextColor writes likeCount to the label, so the +1 has to be written after
-            // it. For example, with likeCount 10 a like shows 11 and a cancel shows 10 again.
+            likeCount++;
             setLickTextColor(likeFlag);
-            tv_details_like.setText((++likeCount)+"");
             ToastUtil.show(getApplication(), "点赞成功");
         } else if (likeFlag > 0 && code.getStatus()==1) {
             mNewsSelectModel.setLikeFlag(0);
@@ -512,9 +510,8 @@ public class InfoDetailsActivity extends BaseFragmentActivity implements View.On
         if (collFlag == 0 && TextUtils.equals("1",code+"")) {
             mNewsSelectModel.setCollFlag(1);
             collFlag = 1;
+            collCount++;
             setCollectionTextColor(collFlag);
-            // Written after setCollectionTextColor, which resets the label to collCount.
-            tv_details_collection.setText((++collCount)+"");
             ToastUtil.show(getApplication(), "收藏成功");
         } else if (collFlag > 0 && TextUtils.equals("1",code+"")) {
             mNewsSelectModel.setCollFlag(0);
