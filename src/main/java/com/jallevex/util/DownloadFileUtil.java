@@ -13,7 +13,6 @@ import com.jallevex.download.DownloadProgressHandler;
 import com.jallevex.download.ProgressHelper;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -76,14 +75,11 @@ public class DownloadFileUtil {
                 // failure.
                 if (response.body() != null) {
 
-                    InputStream is = response.body().byteStream();
                     // Any existing file with the same name is overwritten.
                     File file = new File(FileUtils.getFileFileDir(context), fileName);
-                    FileOutputStream fos = null;
-                    BufferedInputStream bis = null;
-                    try {
-                        fos = new FileOutputStream(file);
-                        bis = new BufferedInputStream(is);
+                    try (InputStream is = response.body().byteStream();
+                         BufferedInputStream bis = new BufferedInputStream(is);
+                         FileOutputStream fos = new FileOutputStream(file)) {
                         byte[] buffer = new byte[1024];
                         int len;
                         while ((len = bis.read(buffer)) != -1) {
@@ -120,10 +116,6 @@ public class DownloadFileUtil {
                         e.printStackTrace();
                         file.delete();
                         ToastUtil.show(context,"下载失败");
-                    } finally {
-                        closeQuietly(fos);
-                        closeQuietly(bis);
-                        closeQuietly(is);
                     }
                 }
             }
@@ -188,15 +180,6 @@ public class DownloadFileUtil {
             ToastUtil.show(context,"没有找到指定文件");
         }
         return result;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     public interface ShowProgressInfoListener {
