@@ -422,13 +422,13 @@ public class MainTabActivity extends SupportActivity implements BaseMainFragment
 
         // Request code 1 is the login screen. If a push message arrived while logged out, it is
         // replayed here once login succeeds. uMtoActivity clears uMMessage afterwards.
+        // Returning from it clears the flag, with or without a pending message.
         if(requestCode== 1 && !TextUtils.equals("",uMMessage)){
             if(DWApplication.getInstance().isLogin()){
                 uMtoActivity(uMMessage);
             }
-            isLogin=false;
-        }else if(requestCode==1){
-            // The flag is also reset when no push message is pending.
+        }
+        if(requestCode==1){
             isLogin=false;
         }
 
