@@ -52,8 +52,7 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         // Replies still under way, and the frames they ask for, run now while the test's application still stands.
-        okhttp3.Dispatcher calls = com.jallevex.util.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        waitForReplies();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         // Windows the test left open are taken down, so that none of their frames runs in the next test.
         android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
