@@ -37,16 +37,22 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new Backend();
-        int port = backend.start(0);
-        System.setProperty("jallevex.api", "http://127.0.0.1:" + port + "/app-api/");
-        System.setProperty("jallevex.files", "http://127.0.0.1:" + port + "/");
+        serve(new Backend());
         // A real process starts once; here every test has a new application, so the statics it keeps are renewed.
         DWApplication.context = RuntimeEnvironment.getApplication();
         SharedPreferencesUtils.getInstance().init(DWApplication.context);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** Points the app at this backend, stopping the one it used. */
+    protected static void serve(Backend next) throws java.io.IOException {
+        if (backend != null) backend.stop();
+        backend = next;
+        int port = backend.start(0);
+        System.setProperty("jallevex.api", "http://127.0.0.1:" + port + "/app-api/");
+        System.setProperty("jallevex.files", "http://127.0.0.1:" + port + "/");
     }
 
     @After

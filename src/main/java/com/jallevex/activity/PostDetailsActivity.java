@@ -782,7 +782,7 @@ public class PostDetailsActivity extends BaseFragmentActivity implements View.On
         comFlag = postModel.getpComFlag();
         colFlag = postModel.getpColFlag();
 
-        if (postModel.getPostPhotoList() != null) {
+        if (postModel.getPostPhotoList() != null && postModel.getPostPhotoList().size() > 0) {
             // share_image is read before the video entry is put in front, so sharing uses the
             // first real photo and never the video cover. An empty string here makes showShare
             // fall back to the launcher icon.

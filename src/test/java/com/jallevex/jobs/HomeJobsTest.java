@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jallevex.R;
 import com.jallevex.activity.CarInfoActivity;
 import com.jallevex.activity.MainTabActivity;
@@ -18,11 +22,14 @@ import com.jallevex.activity.PlaybackActivity;
 import com.jallevex.cartalents.OpenPdfActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,13 +147,33 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
+    public void homeWithoutNewsAndWithOneTopPostShowsTheRest() throws Exception {
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), "UTF-8")).getAsJsonObject();
+        data.add("news", new JsonArray());
+        for (JsonElement post : data.getAsJsonArray("posts")) {
+            if (post.getAsJsonObject().get("pId").getAsInt() > 1) post.getAsJsonObject().addProperty("pKey", 0);
+        }
+        File file = File.createTempFile("data", ".json");
+        Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
+        serve(new Backend(file.getPath()));
+        register("13910000009", "abc123");
+        MainTabActivity main = start(Robolectric.buildActivity(MainTabActivity.class));
+        waitFor(() -> text(main, "新能源汽车电工") != null && text(main, "发动机专家组") != null);
+        waitForReplies();
+        assertEquals("发动机故障灯常亮的排查步骤", text(main, R.id.iv_item_home_post1));
+        assertNull(text(main, "汽修行业人才缺口持续扩大"));
+        click(main, R.id.iv_item_home_post4);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void expertLibraryOpensTheCompanionAppOrItsDownload() {
         MainTabActivity main = home("13910000004");
         RecyclerView experts = main.findViewById(R.id.recyclerview_hor);
         experts.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_item_home_car_submit).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertTrue(web.getDataString().endsWith("searchrepaircar-release.apk"));
+        assertTrue(web.getDataString().startsWith("https://") && web.getDataString().endsWith("searchrepaircar-release.apk"));
 
         install("com.bfqx.searchrepaircar", "com.bfqx.searchrepaircar.MainActivity");
         click(main, R.id.iv_banner_niu);

@@ -487,7 +487,7 @@ public class NewHomeFragment extends BaseFragment implements NewHomeContract.Vie
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("index", position);
-                    if (list_home_post.get(position).getPostPhotoList() != null) {
+                    if (list_home_post.get(position).getPostPhotoList() != null && list_home_post.get(position).getPostPhotoList().size() > 0) {
                         bundle.putString("share_image", list_home_post.get(position).getPostPhotoList().get(0).getpPUrl());
                     } else {
                         bundle.putString("share_image", "");
@@ -742,14 +742,14 @@ public class NewHomeFragment extends BaseFragment implements NewHomeContract.Vie
 
     private void initStartPostActivity(int position) {
         if (DWApplication.getInstance().isLogin()) {
-            if (list_home_top_post == null || list_home_top_post.size() == 0) {
+            if (list_home_top_post == null || list_home_top_post.size() <= position) {
                 return;
             }
             Intent intent = new Intent(getActivity(), PostDetailsActivity.class);
 
             Bundle bundle = new Bundle();
             bundle.putInt("index", position);
-            if (list_home_top_post.get(position).getPostPhotoList() != null) {
+            if (list_home_top_post.get(position).getPostPhotoList() != null && list_home_top_post.get(position).getPostPhotoList().size() > 0) {
                 bundle.putString("share_image", list_home_top_post.get(position).getPostPhotoList().get(0).getpPUrl());
             } else {
                 bundle.putString("share_image", "");
@@ -784,10 +784,12 @@ public class NewHomeFragment extends BaseFragment implements NewHomeContract.Vie
     public void HomeNewsResult(List<NewsSelectModel> newsSelectModels) {
         list_home_new = newsSelectModels;
         homeNewAdapter.setData(list_home_new);
-        Glide.with(getContext())
-                .load(list_home_new.get(0).getnCImg())
-                .into(iv_home_new);
-        tv_home_new.setText(list_home_new.get(0).getpTitle());
+        if (list_home_new.size() > 0) {
+            Glide.with(getContext())
+                    .load(list_home_new.get(0).getnCImg())
+                    .into(iv_home_new);
+            tv_home_new.setText(list_home_new.get(0).getpTitle());
+        }
 
     }
 
@@ -838,11 +840,17 @@ public class NewHomeFragment extends BaseFragment implements NewHomeContract.Vie
     public void bfHomePageBannerPostTwoResult(PostEntity postEntity) {
         list_home_top_post = postEntity.getData();
 
-        GlideOptions.initCurrImagePhoto(getActivity(), postEntity.getData().get(0).getPpurl(), iv_item_home_new);
-        iv_item_home_post1.setText(postEntity.getData().get(0).getPtitle());
-        iv_item_home_post2.setText(postEntity.getData().get(0).getPtitle());
-        iv_item_home_post3.setText(postEntity.getData().get(1).getPtitle());
-        iv_item_home_post4.setText(postEntity.getData().get(2).getPtitle());
+        if (list_home_top_post.size() > 0) {
+            GlideOptions.initCurrImagePhoto(getActivity(), postEntity.getData().get(0).getPpurl(), iv_item_home_new);
+            iv_item_home_post1.setText(postEntity.getData().get(0).getPtitle());
+            iv_item_home_post2.setText(postEntity.getData().get(0).getPtitle());
+        }
+        if (list_home_top_post.size() > 1) {
+            iv_item_home_post3.setText(postEntity.getData().get(1).getPtitle());
+        }
+        if (list_home_top_post.size() > 2) {
+            iv_item_home_post4.setText(postEntity.getData().get(2).getPtitle());
+        }
 
         iv_item_home_post2.setOnClickListener(this);
         iv_item_home_post3.setOnClickListener(this);
@@ -1040,7 +1048,7 @@ public class NewHomeFragment extends BaseFragment implements NewHomeContract.Vie
 
             //不存在则下载该app的安装包
             Intent intent = new Intent();
-            intent.setData(Uri.parse("http://www.files.example/android/searchrepaircar-release.apk"));
+            intent.setData(Uri.parse("https://www.files.example/android/searchrepaircar-release.apk"));
             intent.setAction(Intent.ACTION_VIEW);
             startActivity(intent);
         }
