@@ -159,6 +159,10 @@ public class HomeFragment extends BaseFragment implements NewHomeContract.View {
         newHomePresenter.findHomeNews();
         newHomePresenter.findHomePost();
         initViews();
+        // A recreated view registers its two pages again, so the earlier ones are dropped first.
+        tagIdList.clear();
+        tagRBList.clear();
+        infoList.clear();
         initQaLayout(inflater);
         initCarInfoLayout(inflater);
         // This must come after initQaLayout and initCarInfoLayout, which fill tagRBList; index 0
@@ -606,12 +610,13 @@ public class HomeFragment extends BaseFragment implements NewHomeContract.View {
 
     @Override
     public void HomeNewsResult(List<NewsSelectModel> list) {
-        // The first item becomes the headline image and title, so the list must hold at least one
-        // item.
+        // The first item, if any, becomes the headline image and title.
         list_home_new = list;
         homeNewAdapter.setData(list);
-        Glide.with(getContext()).load(list_home_new.get(0).getnCImg()).into(iv_home_new);
-        tv_home_new.setText(list_home_new.get(0).getpTitle());
+        if (list_home_new.size() > 0) {
+            Glide.with(getContext()).load(list_home_new.get(0).getnCImg()).into(iv_home_new);
+            tv_home_new.setText(list_home_new.get(0).getpTitle());
+        }
 
     }
 
@@ -845,9 +850,8 @@ public class HomeFragment extends BaseFragment implements NewHomeContract.View {
                             Bundle bundle = new Bundle();
                             bundle.putInt("index", position);
                             // The share image is the first photo URL, or an empty string when the
-                            // photo list is null. A non-null photo list must therefore hold at
-                            // least one entry.
-                            if (list_home_post.get(position).getPostPhotoList() != null){
+                            // photo list is null or empty.
+                            if (list_home_post.get(position).getPostPhotoList() != null && list_home_post.get(position).getPostPhotoList().size() > 0){
                                 bundle.putString("share_image", list_home_post.get(position).getPostPhotoList().get(0).getpPUrl());
                             }else {
                                 bundle.putString("share_image", "");
@@ -1023,8 +1027,8 @@ public class HomeFragment extends BaseFragment implements NewHomeContract.View {
                     easyRecyclerView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // The index becomes 2n + 1, so successive pages are 1, 3, 7, 15.
-                            startPageIndex = startPageIndex + startPageIndex + 1;
+                            // Successive pages are 1, 2, 3, 4.
+                            startPageIndex = startPageIndex + 1;
                             newHomePresenter.getNewsSelect(startPageIndex);
                         }
                     }, 1000);
