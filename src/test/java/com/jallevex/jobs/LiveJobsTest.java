@@ -53,6 +53,7 @@ import static com.jallevex.jobs.CourseJobsTest.view;
 import static com.jallevex.jobs.CourseJobsTest.waitNext;
 import static com.jallevex.jobs.CourseJobsTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -302,6 +303,7 @@ public class LiveJobsTest extends AppTestBase {
         click(cc, R.id.id_login_submit);
         waitFor(cc::isFinishing);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(MainTabActivity.SECOND).performClick();
         View rooms = view(main, R.id.lv_roomlist);
         waitFor(() -> texts(rooms).contains("混动变速箱拆解（回放）"));
@@ -310,6 +312,7 @@ public class LiveJobsTest extends AppTestBase {
         tap(rooms, "混动变速箱拆解（回放）");
         View replays = view(main, R.id.lv_findbacklist);
         waitFor(() -> texts(replays).contains("2023-10-10 20:00"));
+        assertNull(shadowOf(main).getNextStartedActivity());   // no replay login before a row is tapped
         tap(replays, "2023-10-10 20:00");
         ReplayActivity replay = Robolectric.buildActivity(ReplayActivity.class, waitNext(main, ReplayActivity.class)).setup().get();
         assertEquals("回放", text(replay, R.id.tv_screen_title));

@@ -143,7 +143,8 @@ public class FindBackFragment extends SupportFragment implements ReplayContract.
         // Cleared before a new login so that a success left from an earlier attempt cannot trigger
         // navigation on the next dismiss.
         isSuccessed = false;
-        // This login starts as soon as the views are built, before any row is clicked.
+        // Only the parameters are set here; no login starts before a row is clicked, and playBack
+        // then sets its own.
         DWLiveReplay.getInstance().setLoginParams(new DWLiveReplayLoginListener() {
             @Override
             public void onException(final DWLiveException exception) {
@@ -175,7 +176,6 @@ public class FindBackFragment extends SupportFragment implements ReplayContract.
                 });
             }
         }, false, "YOUR_CC_USER_ID", "YOUR_CC_ROOM_ID", "YOUR_CC_LIVE_ID", "YOUR_CC_RECORD_ID", "dfdf", "YOUR_RECORD_PASSWORD");
-        DWLiveReplay.getInstance().startLogin();
     }
 
     @Override
@@ -196,6 +196,10 @@ public class FindBackFragment extends SupportFragment implements ReplayContract.
             @Override
             public void onException(final DWLiveException exception) {
                 isSuccessed = false;
+                // A fragment that the user has left has no activity to show the result in.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -210,6 +214,9 @@ public class FindBackFragment extends SupportFragment implements ReplayContract.
                 // On success this path only dismisses the popup. Opening the player is left to the
                 // dismiss listener, which depends on this flag being set first.
                 isSuccessed = true;
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
