@@ -180,7 +180,7 @@ final class CourseApi {
                     "back_password", secret(l, "back_password"));
         });
         b.on("ccvideo/addVideo", r -> {
-            videos.add(obj("title", r.s("videId"), "teacId", r.s("teacId"), "videoSize", r.s("videoSize"), "videoData", r.s("videoData")));
+            videos.add(obj("videId", r.s("videId"), "videoTitle", r.s("videoTitle"), "teacId", r.s("teacId"), "videoSize", r.s("videoSize"), "videoData", r.s("videoData")));
             return obj("status", 1);
         });
     }

@@ -65,26 +65,6 @@ public class UploadViewAdapter extends BaseAdapter implements VideoContract.Vide
 
             // The tag holds the upload id of the row.
             view.setTag(uploadInfo.getUploadId());
-            // Registration runs only when a new view is created, the status is "已上传", and no
-            // preference has been stored under this upload id. Reused views never send it.
-            if(uploadInfo.getStatusInfo().equals("已上传")&&TextUtils.equals("",SharedPreferencesUtils.getInstance().getString(uploadInfo.getUploadId()))) {
-                    Log.v("**","开始上传");
-
-                    //上传成功了把视频相关信息存到自己服务器
-                    Map<String, Object> params = new HashMap<>();
-                    params.put("videId",uploadInfo.getUploadId());
-                    params.put("videId",uploadInfo.getVideoInfo().getTitle());
-                    params.put("teacId",uploadInfo.getTeac_id());
-                    params.put("videoSize",uploadInfo.getVideoInfo().getFileByteSize());
-                    // The date is formatted with the default locale and time zone.
-                    SimpleDateFormat sDateFormat =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    String date = sDateFormat.format(new Date());
-                    params.put("videoData",date);
-                    videoPresenter.addVideo(params);
-                    // The marker is written right after the request is issued, whatever its
-                    // result, so each upload id is sent at most once while the preference exists.
-                    SharedPreferencesUtils.getInstance().putString(uploadInfo.getUploadId(),uploadInfo.getUploadId());
-            }
         } else {
             if (convertView instanceof UploadView) {
                 UploadView uploadView = (UploadView) convertView;//先判断类型再强转成UploadView，避免ClassCastException
@@ -111,6 +91,26 @@ public class UploadViewAdapter extends BaseAdapter implements VideoContract.Vide
                 view=convertView;
             }
 
+        }
+        // Registration runs for any row whose status is "已上传" when no preference has been
+        // stored under this upload id, whether its view is new or reused.
+        if(uploadInfo.getStatusInfo().equals("已上传")&&TextUtils.equals("",SharedPreferencesUtils.getInstance().getString(uploadInfo.getUploadId()))) {
+            Log.v("**","开始上传");
+
+            //上传成功了把视频相关信息存到自己服务器
+            Map<String, Object> params = new HashMap<>();
+            params.put("videId",uploadInfo.getUploadId());
+            params.put("videoTitle",uploadInfo.getVideoInfo().getTitle());
+            params.put("teacId",uploadInfo.getTeac_id());
+            params.put("videoSize",uploadInfo.getVideoInfo().getFileByteSize());
+            // The date is formatted with the default locale and time zone.
+            SimpleDateFormat sDateFormat =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            String date = sDateFormat.format(new Date());
+            params.put("videoData",date);
+            videoPresenter.addVideo(params);
+            // The marker is written right after the request is issued, whatever its
+            // result, so each upload id is sent at most once while the preference exists.
+            SharedPreferencesUtils.getInstance().putString(uploadInfo.getUploadId(),uploadInfo.getUploadId());
         }
 
         return view;

@@ -23,7 +23,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * 视频列表: the videos registered on the server (findVideo), shown with the title and date that
- * addVideo stores for them ("videId", "videoData").
+ * addVideo stores for them ("videoTitle", "videoData").
  */
 public class PlayFragment extends SupportFragment implements VideoContract.VideoContractView {
 
@@ -62,7 +62,7 @@ public class PlayFragment extends SupportFragment implements VideoContract.Video
             mAdapter.clear();
             for (int i = 0; i < videos.length(); i++) {
                 JSONObject video = videos.getJSONObject(i);
-                mAdapter.add(video.optString("videId") + "  " + video.optString("videoData"));
+                mAdapter.add(video.optString("videoTitle") + "  " + video.optString("videoData"));
             }
         } catch (JSONException e) {
             showFail(getString(R.string.json_error));
