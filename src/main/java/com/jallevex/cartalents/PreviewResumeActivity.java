@@ -228,6 +228,7 @@ public class PreviewResumeActivity extends BaseBlueActivity {
                         // not overflow int. Example: 512 of 2048 bytes gives 25.
                         int temp = (int) (progress * 100 / total);
                         builder.setProgress(100, temp, false);
+                        notificationManager.notify(1, builder.build());
                     }
 
                     @Override
@@ -238,6 +239,7 @@ public class PreviewResumeActivity extends BaseBlueActivity {
                                 .setContentInfo("下载完成...")
                                 .setContentTitle("下载完成");
                         builder.setProgress(100, 100, false);
+                        notificationManager.notify(1, builder.build());
                     }
                 });
     }
