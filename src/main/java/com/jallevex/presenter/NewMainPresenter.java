@@ -36,6 +36,7 @@ public class NewMainPresenter implements NewMainContracl.Presenter {
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    mView.dismissLoading();
                     // Only a 2xx status passes the raw body text to the view; any other status is
                     // shown as json_error.
                     if (response.isSuccess()) {
@@ -53,6 +54,7 @@ public class NewMainPresenter implements NewMainContracl.Presenter {
                 // connection.
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    mView.dismissLoading();
                     mView.showFail(mContext.getResources().getString(R.string.http_longtime));
                 }
             });
