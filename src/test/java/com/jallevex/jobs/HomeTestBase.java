@@ -33,9 +33,10 @@ abstract class HomeTestBase extends AppTestBase {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    /** Closes this test's screens, which unregisters them from the EventBus. */
+    /** Closes this test's screens once their replies have arrived, which unregisters them from the EventBus. */
     @After
     public void closeScreens() {
+        waitForReplies();
         for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
     }
 
