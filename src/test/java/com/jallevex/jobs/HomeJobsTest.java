@@ -69,6 +69,10 @@ public class HomeJobsTest extends HomeTestBase {
         pull(srl);
         waitFor(() -> !srl.isRefreshing() && text(main, "自动变速箱打滑案例") != null);
         assertNull(text(main, "动力电池检测"));
+
+        pull(srl);                     // the user leaves before the refreshed home arrives
+        leave();
+        waitForReplies();
     }
 
     @Test

@@ -33,11 +33,16 @@ abstract class HomeTestBase extends AppTestBase {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    /** Closes this test's screens once their replies have arrived, which unregisters them from the EventBus. */
     @After
     public void closeScreens() {
         waitForReplies();
+        leave();
+    }
+
+    /** The user leaves: this test's screens close at once, which unregisters them from the EventBus. */
+    void leave() {
         for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
+        screens.clear();
     }
 
     /** Starts the app logged in and waits until the last home section (jobs) has arrived. */

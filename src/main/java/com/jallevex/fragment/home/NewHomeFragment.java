@@ -782,6 +782,10 @@ public class NewHomeFragment extends BaseFragment implements NewHomeContract.Vie
 
     @Override
     public void HomeNewsResult(List<NewsSelectModel> newsSelectModels) {
+        // An answer that arrives after the user left the home has no screen to show it on.
+        if (!isAdded()) {
+            return;
+        }
         list_home_new = newsSelectModels;
         homeNewAdapter.setData(list_home_new);
         if (list_home_new.size() > 0) {
@@ -821,6 +825,9 @@ public class NewHomeFragment extends BaseFragment implements NewHomeContract.Vie
 
     @Override
     public void bfHomePageBannerLive(HomeCourseDataEntity data) {
+        if (!isAdded()) {
+            return;
+        }
         home_swipeRefreshLayout.setRefreshing(false);
 
         if (data.getLiveData() != null && data.getLiveData().size() != 0) {
@@ -838,6 +845,9 @@ public class NewHomeFragment extends BaseFragment implements NewHomeContract.Vie
 
     @Override
     public void bfHomePageBannerPostTwoResult(PostEntity postEntity) {
+        if (!isAdded()) {
+            return;
+        }
         list_home_top_post = postEntity.getData();
 
         if (list_home_top_post.size() > 0) {
@@ -867,6 +877,9 @@ public class NewHomeFragment extends BaseFragment implements NewHomeContract.Vie
 
     @Override
     public void bfHomePageSeriesCoursesResult(HomePageSeriesCoursesEntity homePageSeriesCoursesEntity) {
+        if (!isAdded()) {
+            return;
+        }
         home_swipeRefreshLayout.setRefreshing(false);
         if (homePageSeriesCoursesEntity.getStatus() == 1) {
             list_course_bottom = homePageSeriesCoursesEntity.getData();
@@ -887,6 +900,9 @@ public class NewHomeFragment extends BaseFragment implements NewHomeContract.Vie
 
     @Override
     public void bfHomePageBannerTwo(HomeBannerEntity homeBannerEntity) {
+        if (!isAdded()) {
+            return;
+        }
         home_swipeRefreshLayout.setRefreshing(false);
         list_vp = homeBannerEntity.getData();
         initHomeBottomViewPage(list_vp);
