@@ -1,5 +1,8 @@
 package com.jallevex.jobs;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -13,6 +16,7 @@ import com.jallevex.R;
 import com.jallevex.activity.MainTabActivity;
 import com.jallevex.cartalents.*;
 import com.jallevex.util.DownloadFileUtil;
+import com.jallevex.util.FileUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -254,6 +258,21 @@ public class CarSeekerJobsTest extends CarJobsBase {
         OpenPdfActivity viewer = Robolectric.buildActivity(OpenPdfActivity.class, open).setup().get();
         assertEquals("附件简历", text(viewer, R.id.tv_title_content));
         assertEquals("李师傅 钣金喷漆 十一年", text(viewer, R.id.tv_openfile));
+
+        // the same user as a company: tapping the name on the resume's preview downloads it again, with a notification
+        openCompany(main, carTab(main), "浦东李师傅汽修");
+        File copy = new File(FileUtils.getFileFileDir(admin), "李师傅简历2019.txt");
+        assertTrue(copy.delete());
+        click(admin, R.id.tv_release);
+        popup().findViewById(R.id.tv_preview).performClick();
+        PreviewResumeActivity preview = next(admin, PreviewResumeActivity.class);
+        waitFor(() -> "李师傅简历2019.txt".equals(text(preview, R.id.tv_reurl)));
+        NotificationManager notices = (NotificationManager) preview.getSystemService(Context.NOTIFICATION_SERVICE);
+        notices.cancelAll();   // the resume centre's download notice
+        submit(preview, R.id.tv_reurl, "开始下载");
+        waitFor(copy::exists);
+        waitFor(() -> shadowOf(notices).size() == 1
+                && "下载完成".equals(shadowOf(notices).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE)));
 
         click(admin, R.id.tv_release);
         popup().findViewById(R.id.tv_delete_resume).performClick();
