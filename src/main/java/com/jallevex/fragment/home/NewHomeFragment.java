@@ -850,15 +850,15 @@ public class NewHomeFragment extends BaseFragment implements NewHomeContract.Vie
         }
         list_home_top_post = postEntity.getData();
 
-        if (list_home_top_post.size() > 0) {
+        if (postEntity.getData().size() > 0) {
             GlideOptions.initCurrImagePhoto(getActivity(), postEntity.getData().get(0).getPpurl(), iv_item_home_new);
             iv_item_home_post1.setText(postEntity.getData().get(0).getPtitle());
             iv_item_home_post2.setText(postEntity.getData().get(0).getPtitle());
         }
-        if (list_home_top_post.size() > 1) {
+        if (postEntity.getData().size() > 1) {
             iv_item_home_post3.setText(postEntity.getData().get(1).getPtitle());
         }
-        if (list_home_top_post.size() > 2) {
+        if (postEntity.getData().size() > 2) {
             iv_item_home_post4.setText(postEntity.getData().get(2).getPtitle());
         }
 

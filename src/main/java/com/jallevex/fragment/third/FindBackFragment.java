@@ -143,8 +143,8 @@ public class FindBackFragment extends SupportFragment implements ReplayContract.
         // Cleared before a new login so that a success left from an earlier attempt cannot trigger
         // navigation on the next dismiss.
         isSuccessed = false;
-        // Only the parameters are set here; no login starts before a row is clicked, and playBack
-        // then sets its own.
+        // No login starts here, so these parameters and their listener are never used: a row click
+        // reaches playBack, which sets its own before it logs in.
         DWLiveReplay.getInstance().setLoginParams(new DWLiveReplayLoginListener() {
             @Override
             public void onException(final DWLiveException exception) {
